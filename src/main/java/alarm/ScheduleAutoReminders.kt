@@ -1,0 +1,20 @@
+package alarm
+
+suspend fun AlarmHelper.scheduleAutoReminders() {
+    // Pending intents are cancelled before the alarm rows are deleted.
+    cancelAlarmIntents()
+    deleteAllAlarms()
+    val autoAlarms = createDefaultAlarms()
+    autoAlarms.forEach {
+        AlarmScheduler().scheduleAlarm(getContext(), it)
+    }
+    // Add custom alarms
+    val timesToAvoid = getDao().getTimesOfDay()
+    val currentAlarms = getDao().alarmDao.getAllAlarms()
+    currentAlarms.forEach {
+        // Custom alarms whose time of day is in timesToAvoid are not scheduled here.
+        if (!timesToAvoid.contains(it.timeOfDay)) {
+            AlarmScheduler().scheduleAlarm(getContext(), it)
+        }
+    }
+}

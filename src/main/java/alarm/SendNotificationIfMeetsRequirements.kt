@@ -1,0 +1,20 @@
+package alarm
+
+suspend fun AlarmHelper.sendNotificationIfMeetsRequirements(time: Long) {
+    val alarms = getDao().alarmDao.getAlarmsByTime(time)
+    // Every alarm stored for this time that is due produces its own notification, so several can
+    // appear at once.
+    if (alarms.isEmpty()) {
+        return
+    } else if (alarms.size == 1) {
+        if (isAlarmDueAt(time, alarms[0])) {
+            showNotification()
+        }
+    } else {
+        alarms.forEach { alarm ->
+            if (isAlarmDueAt(time, alarm)) {
+                showNotification()
+            }
+        }
+    }
+}

@@ -1,0 +1,40 @@
+package app.di;
+
+import com.ixdelio.water.reminder.ui.home.HomeViewModel;
+
+import kotlin.jvm.functions.Function2;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import kotlin.jvm.internal.Lambda;
+
+import kotlin.jvm.internal.Reflection;
+
+import org.koin.core.parameter.ParametersHolder;
+
+import org.koin.core.scope.Scope;
+
+import repository.DailyRepository;
+
+import app.reminder.preferences.PreferencesRepository;
+
+/**
+ * Creates a fresh HomeViewModel per request. Its two repositories are root-scope singletons, so
+ * screens share their data.
+ */
+public final class HomeViewModelDefinition extends Lambda<HomeViewModel> implements Function2<Scope, ParametersHolder, HomeViewModel> {
+    public static final HomeViewModelDefinition INSTANCE = new HomeViewModelDefinition(2);
+
+    public HomeViewModelDefinition(int i) {
+        super(i);
+    }
+
+    @Override // kotlin.jvm.functions.Function2
+    public final HomeViewModel invoke(Scope $this$viewModel, ParametersHolder it) {
+        Intrinsics.checkNotNullParameter($this$viewModel, "$this$viewModel");
+        Intrinsics.checkNotNullParameter(it, "it");
+        // The constructor order is DailyRepository, then PreferencesRepository. Any injected
+        // parameters are ignored.
+        return new HomeViewModel((DailyRepository) $this$viewModel.get(Reflection.getOrCreateKotlinClass(DailyRepository.class), null), (PreferencesRepository) $this$viewModel.get(Reflection.getOrCreateKotlinClass(PreferencesRepository.class), null));
+    }
+}

@@ -1,0 +1,23 @@
+package app.dialog;
+
+import android.content.DialogInterface;
+
+import androidx.fragment.app.i_2;
+
+/**
+ * Calls Z(false, false) on the dialog without invoking onApply, so onApply never receives the
+ * selection.
+ */
+public final class ItemCancelListener implements DialogInterface.OnClickListener {
+    public final ItemPickerDialog fragment;
+
+    public ItemCancelListener(ItemPickerDialog itemPickerDialog) {
+        this.fragment = itemPickerDialog;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialogInterface, int i) {
+        i_2 dialog = this.fragment;
+        dialog.Z(false, false);
+    }
+}

@@ -1,0 +1,22 @@
+package app.dialog;
+
+import android.content.DialogInterface;
+
+import androidx.fragment.app.i_2;
+
+/**
+ * Only calls Z(false, false). selectedMode keeps whatever the last list tap stored.
+ */
+public final class SoundModeCloseListener implements DialogInterface.OnClickListener {
+    public final SoundModeDialog dialog;
+
+    public SoundModeCloseListener(SoundModeDialog soundModeDialog) {
+        this.dialog = soundModeDialog;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialogInterface, int i) {
+        i_2 fragment = this.dialog;
+        fragment.Z(false, false);
+    }
+}

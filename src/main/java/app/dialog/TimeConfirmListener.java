@@ -1,0 +1,46 @@
+package app.dialog;
+
+import android.content.Context;
+import android.content.DialogInterface;
+import android.widget.EditText;
+import android.widget.TimePicker;
+import android.widget.Toast;
+
+public final class TimeConfirmListener implements DialogInterface.OnClickListener {
+
+    private final EditText nameInput;
+
+    private final TimePickerDialogFragment owner;
+
+    private final TimePicker timePicker;
+
+    public TimeConfirmListener(EditText nameInput, TimePickerDialogFragment owner, TimePicker timePicker) {
+        this.nameInput = nameInput;
+        this.owner = owner;
+        this.timePicker = timePicker;
+    }
+
+    public void onClick(DialogInterface dialog, int id) {
+        EditText nameInput = this.nameInput;
+        TimePicker timePicker = this.timePicker;
+
+        // Any exception in this block, whether from parsing empty or non-numeric text or from the
+        // callback itself, shows a short toast instead.
+        try {
+            int amount = Integer.parseInt(nameInput.getText().toString());
+
+            v7.q_2<? super Integer, ? super Integer, ? super Integer, i7.u_2> listener = owner.onConfirm;
+            if (listener != null) {
+                // The argument order is hour, minute, amount.
+                listener.c(timePicker.getHour(), timePicker.getMinute(), amount);
+            }
+        } catch (Exception e) {
+            Context context = owner.j();
+            Context context2 = owner.j();
+
+            // If j() gives null, the toast text is null too.
+            Toast.makeText(context, context2 != null ? context2.getString(2132017374) : null, 0).show();
+        }
+    }
+
+}

@@ -1,0 +1,85 @@
+package app.dialog;
+
+import android.app.Dialog;
+import android.os.BaseBundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.TimePicker;
+
+import androidx.appcompat.app.AlertController;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.fragment.app.i_2;
+
+import app.config.BeverageUtilsKt;
+import databinding.TimePickerBinding;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import util.ViewBinder;
+import widget.DialogBuilder;
+
+/**
+ * Time picker dialog in 24-hour view. Assign onTimeSet before OK is pressed, or the chosen time is
+ * dropped.
+ */
+public final class TimePickerDialog extends i_2 {
+
+    public Function2<? super Integer, ? super Integer, Unit> onTimeSet;
+
+    @Override
+    public final Dialog a0() {
+        LayoutInflater inflater = LayoutInflater.from(j());
+        // Inflated with no parent. The layout's root must be a ConstraintLayout, because it is
+        // cast to one below.
+        View rootView = inflater.inflate(2131558481, null, false);
+
+        TimePicker picker = (TimePicker) ViewBinder.findChildView(2131362103, rootView);
+        // A layout without the picker ID fails at once with a NullPointerException naming that
+        // resource.
+        if (picker == null) {
+            String missingId = rootView.getResources().getResourceName(2131362103);
+            throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+        } else {
+            ConstraintLayout binding = (ConstraintLayout) rootView;
+
+            TimePickerBinding timePickerBinding = new TimePickerBinding(binding, picker);
+
+            // hour i minute su oba u args
+            BaseBundle baseBundle = this.h_3;
+            // Missing arguments or missing keys default to 0, so the picker shows 00:00.
+            int hour = 0;
+            Integer hourArgs = baseBundle != null ? (Integer) baseBundle.get("current_hour") : null;
+            if (hourArgs != null) {
+                hour = hourArgs;
+            }
+            BaseBundle minuteBundle = this.h_3;
+            int minute = 0;
+            Integer minuteArgs = minuteBundle != null ? (Integer) minuteBundle.get("current_minute") : null;
+            if (minuteArgs != null) {
+                minute = minuteArgs;
+            }
+
+            // The picker always uses 24-hour display, whatever the locale prefers.
+            picker.setIs24HourView(Boolean.TRUE);
+            // Same API split as in TimePickConfirmListener.
+            if (BeverageUtilsKt.isAtLeastMarshmallow()) {
+                picker.setHour(hour);
+                picker.setMinute(minute);
+            } else {
+                picker.setCurrentHour(hour);
+                picker.setCurrentMinute(minute);
+            }
+
+            DialogBuilder builder = new DialogBuilder(this.R());
+            String title = o(2132017601);
+            AlertController.b_2 params = builder.params;
+            params.d = title;
+            params.o = binding;
+            String okText = o(2132017502);
+            builder.setPositiveButton(okText, new TimePickConfirmListener(this, timePickerBinding));
+            builder.setNegativeButton(new TimePickCancelListener(this));
+
+            return builder.create();
+        }
+
+    }
+}

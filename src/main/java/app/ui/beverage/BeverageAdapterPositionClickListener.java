@@ -1,0 +1,26 @@
+package app.ui.beverage;
+
+import android.view.View;
+
+/**
+ * Forwards remove clicks to the adapter's onRemoveClick, passing the holder's position.
+ */
+public final class BeverageAdapterPositionClickListener implements View.OnClickListener {
+    public final BeverageAdapter adapter;
+    public final BeverageAdapter.BeverageViewHolder holder;
+
+    public BeverageAdapterPositionClickListener(BeverageAdapter adapter, BeverageAdapter.BeverageViewHolder beverageViewHolder) {
+        this.adapter = adapter;
+        this.holder = beverageViewHolder;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        BeverageAdapter beverageAdapter = this.adapter;
+        BeverageAdapter.BeverageViewHolder beverageViewHolder = this.holder;
+        // The position is read at click time, not bind time, so later moves are reflected. It can
+        // be RecyclerView.NO_POSITION (-1).
+        int adapterPosition = beverageViewHolder.getAdapterPosition();
+        beverageAdapter.onRemoveClick.invoke(Integer.valueOf(adapterPosition));
+    }
+}

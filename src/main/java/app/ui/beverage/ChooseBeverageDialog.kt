@@ -1,0 +1,134 @@
+package app.ui.beverage
+
+import androidx.core.os.bundleOf
+import androidx.lifecycle.lifecycleScope
+import app.base.BaseDialog
+import app.dialog.NameInputDialogFragment
+import app.dialog.TextInputDialogFragment
+import app.util.ScopeResolver
+import com.ixdelio.water.reminder.R
+import com.ixdelio.water.reminder.data.model.DrinkType
+import com.ixdelio.water.reminder.data.model.DrinkUnit
+import com.ixdelio.water.reminder.databinding.ChooseBeverageBinding
+import com.ixdelio.water.reminder.ui.home.HomeViewModel
+import app.config.PreferenceKeys
+import com.ixdelio.water.reminder.utils.TextViewValue
+import com.ixdelio.water.reminder.utils.beveragesToJson
+import com.ixdelio.water.reminder.utils.beverageSizesToJson
+import org.koin.androidx.viewmodel.ext.android.getViewModel
+
+class ChooseBeverageDialog : BaseDialog<ChooseBeverageBinding>() {
+
+    /**
+     * Shares the parent fragment's HomeViewModel. requireParentFragment throws if this dialog is
+     * not shown as a child fragment.
+     */
+    private val viewModel: HomeViewModel by lazy { requireParentFragment().getViewModel() }
+
+    var selectedDrinkType = DrinkType.WATER
+    var selectedSizeIndex = 0
+    var selectedItemName = ""
+    var isMetric = ScopeResolver.isMetricSystem()
+    var onDismissCallback: (() -> Unit)? = null
+    private lateinit var beverageAdapter: BeverageAdapter
+    private lateinit var beverageSizeAdapter: BeverageSizeAdapter
+
+    override fun onResume() {
+        super.onResume()
+        // Only the last beverage item depends on this setting, so refresh it when it changed
+        if (isMetric != ScopeResolver.isMetricSystem()) {
+            isMetric = ScopeResolver.isMetricSystem()
+            beverageAdapter.notifyItemChanged(beverageAdapter.itemCount.minus(1))
+        }
+    }
+
+    override fun createBinding() = ChooseBeverageBinding.inflate(layoutInflater)
+
+    override fun initViews() {
+        beverageAdapter = BeverageAdapter(
+            onItemSelected = { name, drinkType ->
+
+                selectedItemName = when (name) {
+                    is TextViewValue.ResourceText -> name.resId.toString()
+                    is TextViewValue.LiteralText -> name.text
+                }
+                selectedDrinkType = drinkType
+
+                // Проверяем, выбрана ли кнопка "Custom" / "Другое"
+                if (name is TextViewValue.ResourceText && name.resId == R.string.action_custom) {
+                    // A name confirmed in the input dialog replaces the "Custom" marker stored
+                    // above. The size color is left as it was on this path.
+                    val dialog = NameInputDialogFragment::class.java.newInstance().apply { arguments = bundleOf() }
+                    dialog.onConfirm = { selectedItemName = it }
+                    dialog.show(childFragmentManager, null)
+                } else {
+                    // Динамически обновляем цвет размеров воды в зависимости от типа напитка
+                    val textColor = when (drinkType.value) {
+                        DrinkType.COFFEE.value -> R.color.color_coffee
+                        DrinkType.TEA.value -> R.color.color_tea
+                        DrinkType.SODA.value -> R.color.color_soda
+                        DrinkType.BEER.value -> R.color.color_beer
+                        // CUSTOM gets the darker water color, and every other type falls back to
+                        // plain water.
+                        DrinkType.CUSTOM.value -> R.color.water_darker
+                        else -> R.color.water
+                    }
+                    beverageSizeAdapter.textColor = textColor
+                    // Full rebind because the color applies to every size row.
+                    beverageSizeAdapter.notifyDataSetChanged()
+                }
+            },
+            onRemoveClick = { index ->
+                selectedItemName = ""
+                viewModel.userPreferences?.beverageList?.let {
+                    // The adapter index is applied to the preference list itself. This lines up
+                    // because the collector below submits that same list. The whole list is then
+                    // saved again as JSON.
+                    it.removeAt(index)
+                    viewModel.putPreference(PreferenceKeys.beverageList, it.beveragesToJson())
+                }
+            },
+            onAddCustomClick = {
+                onDismissCallback?.invoke()
+            }
+        )
+        binding.rvBeverages.adapter = beverageAdapter
+
+        beverageSizeAdapter = BeverageSizeAdapter(
+            unit = viewModel.userPreferences?.waterUnits ?: DrinkUnit.ML.ordinal,
+            onSizeSelected = { index ->
+                selectedSizeIndex = index
+                if (index == 0) {
+                    val dialog = TextInputDialogFragment::class.java.newInstance().apply { arguments = bundleOf() }
+                    dialog.onConfirm = { beverageSizeAdapter.notifyDataSetChanged() }
+                    dialog.show(childFragmentManager, null)
+                }
+            },
+            onSizeRemove = { index ->
+                selectedSizeIndex = 0
+                viewModel.userPreferences?.beverageSizeList?.let {
+                    it.removeAt(index)
+                    viewModel.putPreference(PreferenceKeys.drinkAmountList, it.beverageSizesToJson())
+                }
+            }
+        )
+
+        binding.rvSizes.adapter = beverageSizeAdapter
+        binding.btnAdd.setOnClickListener { dismiss() }
+    }
+
+    override fun initCollectors() {
+            // Collection pauses while the view is below STARTED. Each new list scrolls back to the
+            // top once the diff is applied.
+            viewLifecycleOwner.lifecycleScope.launchWhenStarted {
+                viewModel.preferencesFlow.collect { pref ->
+                    beverageSizeAdapter.submitList(pref.beverageSizeList) { binding.rvSizes.scrollToPosition(0) }
+                }
+            }
+            viewLifecycleOwner.lifecycleScope.launchWhenStarted {
+                viewModel.preferencesFlow.collect { pref ->
+                    beverageAdapter.submitList(pref.beverageList) { binding.rvBeverages.scrollToPosition(0) }
+                }
+            }
+    }
+}

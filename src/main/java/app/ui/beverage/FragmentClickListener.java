@@ -1,0 +1,84 @@
+package app.ui.beverage;
+
+import android.view.View;
+import android.widget.Toast;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.r_2;
+import androidx.lifecycle.C_2;
+
+import base.BaseViewModel;
+
+import com.ixdelio.water.reminder.R;
+import com.ixdelio.water.reminder.data.model.DrinkingTime;
+import com.ixdelio.water.reminder.ui.settings.SettingsFragment;
+import com.ixdelio.water.reminder.ui.settings.SettingsViewModel;
+
+import helper.AppHelper;
+import helper.HappyMomentTask;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import logging.Logger;
+
+import tasks.CoroutineLauncher;
+
+/**
+ * Mode 0 expects a ChooseBeverageDialog. Any other mode casts to SettingsFragment and only sends a
+ * navigation event.
+ */
+public final class FragmentClickListener implements View.OnClickListener {
+    public final int mode;
+    public final Fragment fragment;
+
+    public FragmentClickListener(int i, Fragment fragment2) {
+        this.mode = i;
+        this.fragment = fragment2;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        Toast makeText;
+        Fragment fragment = this.fragment;
+        switch (this.mode) {
+            case 0:
+                ChooseBeverageDialog chooseBeverageDialog = (ChooseBeverageDialog) fragment;
+                // Both a chosen beverage name and a nonzero selectedSizeIndex are required.
+                // Otherwise a long toast asks the user to fill the fields, and nothing is saved.
+                if (Intrinsics.areEqual(chooseBeverageDialog.selectedItemName, "") || chooseBeverageDialog.selectedSizeIndex == 0) {
+                    makeText = Toast.makeText(chooseBeverageDialog.j(), chooseBeverageDialog.o(R.string.fill_the_fields), 1);
+                } else {
+                    DrinkingTime drinkingTime = new DrinkingTime(0, 0, chooseBeverageDialog.selectedSizeIndex, chooseBeverageDialog.selectedItemName, chooseBeverageDialog.selectedDrinkType.getValue(), 3, null);
+                    chooseBeverageDialog.getBeverageViewModel().addDrinkingTime(drinkingTime);
+                    r_2 h = chooseBeverageDialog.h();
+                    AppCompatActivity appCompatActivity = null;
+                    if (h instanceof AppCompatActivity) {
+                        appCompatActivity = (AppCompatActivity) h;
+                    }
+                    // The drink is saved whatever the host is; the follow-up task runs only for an
+                    // AppCompatActivity.
+                    if (appCompatActivity != null) {
+                        Logger.log("onHappyMoment: Activity=%s", appCompatActivity.getClass().getSimpleName());
+                        AppHelper appHelper = AppHelper.Companion.getInstance();
+                        // The request flag is set before the task is launched.
+                        appHelper.happyMoment.requested = true;
+                        CoroutineLauncher.launch(C_2.b(appCompatActivity), null, new HappyMomentTask(500, appHelper, appCompatActivity, -1, null, null), 3);
+                    }
+                    chooseBeverageDialog.X();
+                    // No toast is shown after a successful add.
+                    makeText = null;
+                }
+                if (makeText != null) {
+                    makeText.show();
+                    return;
+                }
+                return;
+            default:
+                SettingsFragment settingsFragment = (SettingsFragment) fragment;
+                BaseViewModel viewModel = settingsFragment.getViewModel();
+                viewModel.sendEvent(SettingsViewModel.UiEvent.Navigate.INSTANCE);
+                return;
+        }
+    }
+}

@@ -1,0 +1,25 @@
+package app.ui.beverage;
+
+import android.view.View;
+
+import com.ixdelio.water.reminder.data.model.BeverageSize;
+
+/**
+ * Row click handler. Passes the clicked view and the size captured at bind time to selectSize.
+ */
+public final class SizeClickListener implements View.OnClickListener {
+    public final BeverageSizeAdapter.SizeViewHolder holder;
+    public final BeverageSize size;
+
+    public SizeClickListener(BeverageSizeAdapter.SizeViewHolder sizeViewHolder, BeverageSize beverageSize) {
+        this.holder = sizeViewHolder;
+        this.size = beverageSize;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        BeverageSizeAdapter.SizeViewHolder sizeViewHolder = this.holder;
+        BeverageSize beverageSize = this.size;
+        sizeViewHolder.selectSize(view, beverageSize);
+    }
+}

@@ -1,0 +1,38 @@
+package com.ixdelio.water.reminder.alarm;
+
+import H7.G_2;
+import H7.V_2;
+
+import K3.a_2;
+
+import alarm.AlarmHelper;
+import alarm.SendNotificationContinuation;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+
+import kotlin.Lazy;
+import kotlin.LazyKt;
+
+/**
+ * Handles alarm broadcasts. The alarm time arrives as a long extra under "key_extra_time".
+ */
+public final class AlarmBroadcastReceiver extends BroadcastReceiver {
+    /**
+     * The AlarmHelper is built on first access and then reused for the life of this receiver
+     * instance.
+     */
+    public final Lazy repository = LazyKt.lazy(RepositoryFactory.INSTANCE);
+
+    @Override
+    public final void onReceive(Context context, Intent intent) {
+        long timestamp = intent != null ? intent.getLongExtra("key_extra_time", 0L) : 0L;
+        // A null intent and a missing extra both give 0, so a zero time sends nothing.
+        if (timestamp != 0L) {
+            AlarmHelper value = (AlarmHelper) repository.getValue();
+            // Sends the notification for this alarm time off the main thread
+            a_2.f(G_2.a(V_2.b), null, new SendNotificationContinuation(value, timestamp, null), 3);
+        }
+    }
+}

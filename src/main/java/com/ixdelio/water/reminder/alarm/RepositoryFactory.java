@@ -1,0 +1,23 @@
+package com.ixdelio.water.reminder.alarm;
+
+import alarm.AlarmHelper;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Initializer handed to lazy(). Each invoke() builds a new AlarmHelper, so any sharing comes only
+ * from the Lazy that holds the result.
+ */
+public final class RepositoryFactory extends Lambda implements Function0 {
+    public static final RepositoryFactory INSTANCE = new RepositoryFactory(0);
+
+    public RepositoryFactory(int arity) {
+        super(arity);
+    }
+
+    @Override
+    public final Object invoke() {
+        return new AlarmHelper();
+    }
+}

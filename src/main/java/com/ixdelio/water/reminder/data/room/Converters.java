@@ -1,0 +1,31 @@
+package com.ixdelio.water.reminder.data.room;
+
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+import com.ixdelio.water.reminder.data.model.DrinkingTime;
+
+import j7.p_2;
+
+import java.lang.reflect.Type;
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.List;
+
+public final class Converters {
+    /**
+     * Parses a JSON array. Gson returns null for a null string and throws on malformed JSON.
+     */
+    public static final List stringToListOfDrinkingTimes(String listString) {
+        // An anonymous TypeToken subclass keeps the generic element type at runtime, which Gson
+        // needs to build DrinkingTime objects.
+        Type type = new TypeToken<List<? extends DrinkingTime>>() {}.getType();
+        Object result = new Gson().fromJson(listString, type);
+        return (List) result;
+    }
+
+    public static final ArrayList stringToListOfInts(String string) {
+        Type type = new TypeToken<List<? extends Integer>>() {}.getType();
+        Object result = new Gson().fromJson(string, type);
+        return p_2.O((Collection) result);
+    }
+}

@@ -1,0 +1,71 @@
+package com.ixdelio.water.reminder.ui.stats;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewpager2.widget.ViewPager2;
+
+import base.BaseFragment;
+
+import binding.Binding;
+
+import collections.ListUtils;
+
+import com.applovin.exoplayer2.i.n_2;
+import com.google.android.material.tabs.TabLayout;
+import com.google.android.material.tabs.TabLayoutMediator;
+
+import databinding.StatsBinding;
+
+import java.util.List;
+
+import stats.StatsPagerAdapter;
+
+import support.ViewBinder;
+
+/**
+ * Stats screen with a tab strip over a pager with two titled tabs.
+ */
+public final class StatsFragment extends BaseFragment {
+    @Override
+    public final Binding createBinding() {
+        View view = getLayoutInflater().inflate(2131558494, null, false);
+        // id follows the lookup under way, so the exception names the first missing view. The
+        // TextView must be present but is not kept in the binding.
+        int id = 2131362674;
+        if ((TextView) ViewBinder.findChildView(2131362674, view) != null) {
+            id = 2131362688;
+            TabLayout tabLayout = (TabLayout) ViewBinder.findChildView(2131362688, view);
+            if (tabLayout != null) {
+                id = 2131362804;
+                ViewPager2 viewPager = (ViewPager2) ViewBinder.findChildView(2131362804, view);
+                if (viewPager != null) {
+                    return new StatsBinding((ConstraintLayout) view, tabLayout, viewPager);
+                }
+            }
+        }
+        String resourceName = view.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+
+    @Override
+    public final void setupObservers() {
+    }
+
+    @Override
+    public final void onViewCreated() {
+        // Tab titles as string resource ids, in tab order.
+        final List tabTitles = ListUtils.listOf(new Integer[]{Integer.valueOf(2132017668), Integer.valueOf(2132017418)});
+        ViewPager2 viewPager2 = ((StatsBinding) getBinding()).viewPager;
+        StatsPagerAdapter statsPagerAdapter = new StatsPagerAdapter(this);
+        viewPager2.setAdapter(statsPagerAdapter);
+        StatsBinding binding = (StatsBinding) getBinding();
+        StatsBinding binding2 = (StatsBinding) getBinding();
+        n_2 tabConfiguration = new n_2(tabTitles);
+        TabLayout tabLayout = binding.tabLayout;
+        ViewPager2 pager = binding2.viewPager;
+        // Must run after setAdapter above, because attaching to a pager without an adapter throws.
+        new TabLayoutMediator(tabLayout, pager, tabConfiguration).attach();
+    }
+}

@@ -1,0 +1,27 @@
+package reminders
+
+import base.DataResult
+import com.ixdelio.water.reminder.data.model.AlarmModel
+
+class ManualReminderTimeChangedTask(
+    private val viewModel: RemindersViewModel,
+    private val model: AlarmModel,
+    private val time: Long
+) {
+    /**
+     * The helper gets the new time, passed separately from the model, only after the update
+     * succeeds. Failures without a message stay silent.
+     */
+    suspend fun run() {
+        when (val result = viewModel.repositoryAlarm.update(model)) {
+            is DataResult.Success -> {
+                viewModel.alarmHelper.manualAlarmTimeChanged(time, model)
+            }
+            else -> {
+                result.exceptionOrNull()?.message?.let { message ->
+                    viewModel.emit(RemindersViewModel.UiEvent.ShowToast(message))
+                }
+            }
+        }
+    }
+}

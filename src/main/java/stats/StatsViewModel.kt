@@ -1,0 +1,191 @@
+package stats
+
+import android.app.Application
+import android.content.pm.PackageInfo
+import android.content.pm.PackageManager
+import androidx.datastore.preferences.core.emptyPreferences
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app.config.dataStore
+import app.config.formatDate
+import app.config.formatShortDate
+import app.config.parseTrailingInt
+import app.reminder.preferences.DailyRepository
+import app.reminder.preferences.PreferencesRepository
+import com.ixdelio.water.reminder.data.model.DailyModel
+import com.ixdelio.water.reminder.data.model.UserPreferences
+import java.io.IOException
+import java.text.SimpleDateFormat
+import java.util.Calendar
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.receiveAsFlow
+import kotlinx.coroutines.launch
+
+class StatsViewModel(
+    private val application: Application,
+    private val periodType: Int,
+    private val dailyRepository: DailyRepository,
+    preferencesRepository: PreferencesRepository,
+) : ViewModel() {
+
+    private val preferences: Flow<UserPreferences> = preferencesRepository.context.dataStore.data
+        .catch { exception ->
+            if (exception is IOException) {
+                // A failed read falls back to default preferences so the screen still loads. Any
+                // other error is rethrown.
+                emit(emptyPreferences())
+            } else {
+                throw exception
+            }
+        }
+        .map {
+            mapPreferences(it)
+        }
+
+    private val _offsetFlow = MutableStateFlow(0)
+    val offsetFlow = _offsetFlow
+
+    var firstDayOffset = 0
+
+    private val _rangeLabelFlow = MutableStateFlow("")
+    val rangeLabelFlow = _rangeLabelFlow
+
+    private val _dailiesFlow = MutableStateFlow<List<DailyModel>>(ArrayList())
+    val dailiesFlow = _dailiesFlow
+
+
+    // -------------- WEEKLY BAR ---------------
+    var weekCalendar = Calendar.getInstance()
+
+    // -------------- MONTHLY BAR --------------
+    private val monthCalendar = Calendar.getInstance()
+
+    var startDate = ""
+    var endDate = ""
+    var daysInMonth = 30
+
+    /**
+     * Buffered, so events sent before the UI collects are kept and each is delivered once.
+     */
+    private val _eventFlow = Channel<UiEvent>(Channel.BUFFERED)
+    val eventFlow = _eventFlow.receiveAsFlow()
+
+    sealed class UiEvent {
+        data class ShowToast(val message: String?) : UiEvent()
+    }
+
+    init {
+        viewModelScope.launch {
+            preferences.collect {
+
+                weekCalendar = Calendar.getInstance().apply {
+                    set(Calendar.DAY_OF_WEEK, it.firstDayOfWeek)
+                }
+
+                if (periodType == PeriodType.WEEKLY.ordinal) {
+                    // Moving to the preferred first day of the week can land on a future date, so
+                    // step back one week to make the window start on or before today.
+                    if (weekCalendar.time.time > System.currentTimeMillis()) {
+                        weekCalendar.add(Calendar.WEEK_OF_MONTH, -1)
+                    }
+
+                    // Collecting never completes, so it runs in its own coroutine to keep later
+                    // preference emissions flowing.
+                    viewModelScope.launch {
+                        val startDate = formatDate(weekCalendar.time.time)
+                        // 86400000 ms is one day. Start plus 6 days gives a 7-day window.
+                        val endDate = formatDate(weekCalendar.time.time + 6 * 86400000L)
+
+                        dailyRepository.observeDailiesBetween(startDate, endDate).collect { dailies ->
+                            firstDayOffset = if (dailies.isEmpty()) {
+                                0
+                            } else {
+                                // A gap over 27 between the trailing numbers marks a month range,
+                                // such as 01 to 31 giving 30. The offset is then the first
+                                // record's trailing number minus 1, so a first record on 05 gives
+                                // 4.
+                                if (parseTrailingInt(endDate) - parseTrailingInt(startDate) > 27) {
+                                    parseTrailingInt(dailies[0].date) - 1
+                                } else
+                                    ((SimpleDateFormat("yyyy-MM-dd").parse(dailies[0].date).time - SimpleDateFormat("yyyy-MM-dd").parse(startDate).time) / (86400000)).toInt()
+                            }
+                            _dailiesFlow.value = dailies
+                        }
+                    }
+
+                    // initially weekly bar chart
+                    setCurrentWeek()
+
+                } else {
+                    // initially monthly bar chart
+                    setCurrentMonth()
+
+                    // This reads the startDate and endDate that setCurrentMonth just assigned, so
+                    // that call must come first.
+                    viewModelScope.launch {
+                        dailyRepository.observeDailiesBetween(startDate, endDate).collect { dailies ->
+                            firstDayOffset = if (dailies.isEmpty()) {
+                                0
+                            } else {
+                                if (parseTrailingInt(endDate) - parseTrailingInt(startDate) > 27) {
+                                    parseTrailingInt(dailies[0].date) - 1
+                                } else
+                                    ((SimpleDateFormat("yyyy-MM-dd").parse(dailies[0].date).time - SimpleDateFormat("yyyy-MM-dd").parse(startDate).time) / (86400000)).toInt()
+                            }
+                            _dailiesFlow.value = dailies
+                        }
+                    }
+                }
+            }
+        }
+    }
+
+    fun getAllDailiesFromTo(startDate: String, endDate: String) {
+        viewModelScope.launch(Dispatchers.IO) {
+            val dailies = dailyRepository.dao.getDailiesBetween(startDate, endDate)
+            // If nothing is found, the offset is 0.
+            firstDayOffset = if (dailies.isEmpty()) {
+                0
+            } else {
+                if (parseTrailingInt(endDate) - parseTrailingInt(startDate) > 27) {
+                    parseTrailingInt(dailies[0].date) - 1
+                } else
+                    ((SimpleDateFormat("yyyy-MM-dd").parse(dailies[0].date).time - SimpleDateFormat("yyyy-MM-dd").parse(startDate).time) / (86400000)).toInt()
+            }
+            _dailiesFlow.value = dailies
+        }
+    }
+
+    fun setCurrentMonth() {
+        monthCalendar.set(Calendar.DAY_OF_MONTH, monthCalendar.getActualMinimum(Calendar.DAY_OF_MONTH))
+        startDate = formatDate(monthCalendar.time.time)
+        val rangeStart = (formatShortDate(monthCalendar.time.time) + " - ")
+
+        // The actual maximum follows the month, for example 29 for February in a leap year.
+        daysInMonth = monthCalendar.getActualMaximum(Calendar.DAY_OF_MONTH)
+        monthCalendar.set(Calendar.DAY_OF_MONTH, daysInMonth)
+        endDate = formatDate(monthCalendar.time.time)
+        _rangeLabelFlow.value = rangeStart + formatShortDate(monthCalendar.time.time)
+    }
+
+    fun setCurrentWeek() {
+        _rangeLabelFlow.value = formatShortDate(weekCalendar.time.time) + " - " +
+            formatShortDate(weekCalendar.time.time + 6 * 86400000L)
+
+        val packageInfo: PackageInfo
+        try {
+            val packageManager: PackageManager = application.packageManager
+            packageInfo = packageManager.getPackageInfo(application.packageName, 0)
+            val firstInstallTime: Long = packageInfo.firstInstallTime
+
+        } catch (e: Exception) {
+
+        }
+    }
+
+}
