@@ -5,7 +5,6 @@ import android.app.Notification
 import android.app.PendingIntent
 import android.content.Context
 import android.content.Intent
-import android.media.AudioAttributes
 import android.os.Build
 import android.widget.Toast
 import androidx.core.app.NotificationCompat
@@ -14,48 +13,47 @@ import com.ixdelio.water.reminder.R
 import com.ixdelio.water.reminder.alarm.AlarmBroadcastReceiver
 import com.ixdelio.water.reminder.data.model.AlarmModel
 import com.zipoapps.premiumhelper.ui.splash.PHSplashActivity
-import config.isAtLeastMarshmallow
-import di.DependencyComponent
-import di.ScopedDependencyComponent
+import app.config.BeverageUtilsKt.isAtLeastMarshmallow
+import org.koin.core.component.KoinComponent
+import org.koin.core.component.KoinScopeComponent
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import registry.ScopeRegistry
 import app.reminder.preferences.AlarmRepository
 import app.reminder.preferences.PreferencesRepository
-import result.SafeResult
+import com.ixdelio.water.reminder.data.Result
 import timber.log.Timber
 import java.util.Calendar
 import java.util.concurrent.TimeUnit
 import kotlin.math.floor
 
-class AlarmHelper : DependencyComponent {
+class AlarmHelper : KoinComponent {
     /**
      * The Context comes from the component's own scope when it has one, otherwise from the root
      * scope, and it is resolved once.
      */
     private val contextLazy = lazy<Context>(LazyThreadSafetyMode.SYNCHRONIZED) {
-        val component: DependencyComponent = this
-        if (component is ScopedDependencyComponent) component.scope.get(Context::class, null) else (component.getKoin().c as ScopeRegistry).rootScope.get(Context::class, null)
+        val component: KoinComponent = this
+        if (component is KoinScopeComponent) component.scope.get(Context::class, null) else component.getKoin().get(Context::class, null)
     }
 
     private val repositoryLazy = lazy<PreferencesRepository>(LazyThreadSafetyMode.SYNCHRONIZED) {
-        val component: DependencyComponent = this
-        if (component is ScopedDependencyComponent) component.scope.get(PreferencesRepository::class, null) else (component.getKoin().c as ScopeRegistry).rootScope.get(PreferencesRepository::class, null)
+        val component: KoinComponent = this
+        if (component is KoinScopeComponent) component.scope.get(PreferencesRepository::class, null) else component.getKoin().get(PreferencesRepository::class, null)
     }
 
     private val daoLazy = lazy<AlarmRepository>(LazyThreadSafetyMode.SYNCHRONIZED) {
-        val component: DependencyComponent = this
-        if (component is ScopedDependencyComponent) component.scope.get(AlarmRepository::class, null) else (component.getKoin().c as ScopeRegistry).rootScope.get(AlarmRepository::class, null)
+        val component: KoinComponent = this
+        if (component is KoinScopeComponent) component.scope.get(AlarmRepository::class, null) else component.getKoin().get(AlarmRepository::class, null)
     }
 
-    private val context: Context by contextLazy
+    val context: Context by contextLazy
 
-    private val dao: AlarmRepository by daoLazy
+    val dao: AlarmRepository by daoLazy
 
     suspend fun deleteAllAlarms() {
-
-        val alarms = dao.alarmDao.getAllAlarms()
+        // Only the automatic alarms: the user's own reminders are kept.
+        val alarms = dao.alarmDao.getNonUserAlarms()
         if (alarms.isEmpty()) {
             // no alarms to cancel.
             return
@@ -64,7 +62,7 @@ class AlarmHelper : DependencyComponent {
         val size = alarms.size
         val ids = kotlin.IntArray(size) {
             idx ->
-            alarms[idx].requestCode
+            alarms[idx].getRequestCode()
         }
 
         val context = context
@@ -85,19 +83,19 @@ class AlarmHelper : DependencyComponent {
         // Rows are deleted only after every alarm is cancelled, because the request codes come
         // from these rows.
         val result = dao.deleteAll(alarms)
-        if (result is SafeResult.Failure) {
+        if (result is Result.Error) {
             // A Failure is rethrown, and `!!` expects it to carry an exception.
             throw result.exceptionOrNull()!!
         }
     }
 
     suspend fun cancelAlarmIntents() {
-        for (a in dao.alarmDao.getAlarms()) {
+        for (a in dao.alarmDao.getUserAlarms()) {
             // cancel alarms.
 
             val context = context
 
-            val code = a.requestCode
+            val code = a.getRequestCode()
             val i = Intent(context, AlarmBroadcastReceiver::class.java)
             val mgr = context.getSystemService(Context.ALARM_SERVICE) as AlarmManager
             val pi = PendingIntent.getBroadcast(context, code, i, if (isAtLeastMarshmallow()) (PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE) else PendingIntent.FLAG_UPDATE_CURRENT)
@@ -131,7 +129,7 @@ class AlarmHelper : DependencyComponent {
         }
 
         val result = dao.addAll(alarms)
-        if (result is SafeResult.Failure) {
+        if (result is Result.Error) {
             throw result.exceptionOrNull()!!
         }
 
@@ -213,12 +211,7 @@ class AlarmHelper : DependencyComponent {
             nb.setDefaults(Notification.DEFAULT_VIBRATE)
             // Vibration-only: the default sound is removed while the notification still carries
             // notification audio attributes.
-            nb.mNotification.sound = null
-            nb.mNotification.audioStreamType = Notification.STREAM_DEFAULT
-            nb.mNotification.audioAttributes = AudioAttributes.Builder()
-                .setContentType(AudioAttributes.CONTENT_TYPE_SONIFICATION)
-                .setUsage(AudioAttributes.USAGE_NOTIFICATION)
-                .build()
+            nb.setSound(null)
         } else if (!withVibrate) {
             // sound
             nb.setDefaults(Notification.DEFAULT_SOUND)
@@ -226,7 +219,7 @@ class AlarmHelper : DependencyComponent {
             // sound-only notifications don't vibrate.
             val v = LongArray(1)
             v[0] = 0
-            nb.mNotification.vibrate = v
+            nb.setVibrate(v)
         }
         nb.setAutoCancel(true)
         val i = Intent(context, PHSplashActivity::class.java)
@@ -289,7 +282,7 @@ class AlarmHelper : DependencyComponent {
         if (!isExist) {
             // cancel the alarm of the deleted reminder
             val context = context
-            val code = alarm.requestCode
+            val code = alarm.getRequestCode()
             val i = Intent(context, AlarmBroadcastReceiver::class.java)
             val mgr = context.getSystemService(Context.ALARM_SERVICE) as AlarmManager
             val pi = PendingIntent.getBroadcast(context, code, i, if (isAtLeastMarshmallow()) (PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE) else PendingIntent.FLAG_UPDATE_CURRENT)
@@ -301,10 +294,9 @@ class AlarmHelper : DependencyComponent {
     fun resetAlarms() {
         try {
             CoroutineScope(Dispatchers.IO).launch {
-                // Both calls run in order in one coroutine, so the defaults are added only after
-                // the old alarms are cancelled and removed.
-                deleteAllAlarms()
-                createDefaultAlarms()
+                // The old automatic alarms are cancelled and removed before the defaults are added,
+                // then the defaults and the user's reminders are set in AlarmManager.
+                scheduleAutoReminders()
             }
         } catch (ex: Exception) {
             val context = context

@@ -5,11 +5,13 @@ import android.app.PendingIntent
 import android.content.Context
 import android.content.Intent
 import android.os.Build
+import androidx.core.app.AlarmManagerCompat
+import app.config.BeverageUtilsKt.isAtLeastMarshmallow
+import app.reminder.preferences.DailyRepository
+import com.ixdelio.water.reminder.alarm.AlarmBroadcastReceiver
 import com.ixdelio.water.reminder.data.model.AlarmModel
-import compat.AlarmCompat
 import java.util.Calendar
 import java.util.concurrent.TimeUnit
-import utils.isAtLeastMarshmallow
 
 class AlarmScheduler {
     fun scheduleAlarm(
@@ -23,7 +25,7 @@ class AlarmScheduler {
         // replaces its extras. FLAG_IMMUTABLE exists only from API 23.
         val alarmIntent = PendingIntent.getBroadcast(
             context,
-            alarmModel.requestCode,
+            alarmModel.getRequestCode(),
             intent,
             if (isAtLeastMarshmallow()) PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
             else PendingIntent.FLAG_UPDATE_CURRENT
@@ -31,7 +33,7 @@ class AlarmScheduler {
         val systemAlarmManager = context.getSystemService(Context.ALARM_SERVICE) as AlarmManager
         val calendar = Calendar.getInstance()
 
-        val trigger = alarmModel.time
+        val trigger = alarmModel.getTime()
         // Milliseconds since local midnight, ignoring seconds. For example, 14:30 gives 14 ×
         // 3,600,000 + 30 × 60,000 = 52,200,000.
         val currentInDay = TimeUnit.HOURS.toMillis(calendar.get(Calendar.HOUR_OF_DAY).toLong()) + TimeUnit.MINUTES.toMillis(calendar.get(Calendar.MINUTE).toLong())
@@ -39,7 +41,7 @@ class AlarmScheduler {
         val adjustedTrigger = when {
             // Once today's time has been reached or passed, the first trigger moves to the next
             // day, so a past time does not fire at once.
-            currentInDay >= alarmModel.timeOfDay -> alarmModel.timeForNextDay
+            currentInDay >= alarmModel.timeOfDay -> alarmModel.getTimeForNextDay()
             else -> trigger
         }
         when (repeat) {
@@ -53,16 +55,16 @@ class AlarmScheduler {
             else -> {
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
                     if (systemAlarmManager.canScheduleExactAlarms()) {
-                        systemAlarmManager.setExact(AlarmManager.RTC, alarmModel.time, alarmIntent)
+                        systemAlarmManager.setExact(AlarmManager.RTC, alarmModel.getTime(), alarmIntent)
                     } else {
-                        systemAlarmManager.set(AlarmManager.RTC, alarmModel.time, alarmIntent)
+                        systemAlarmManager.set(AlarmManager.RTC, alarmModel.getTime(), alarmIntent)
                     }
                 } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-                    AlarmCompat.setExactAndAllowWhileIdle(
-                        systemAlarmManager, alarmModel.time, alarmIntent
+                    AlarmManagerCompat.setExactAndAllowWhileIdle(
+                        systemAlarmManager, AlarmManager.RTC, alarmModel.getTime(), alarmIntent
                     )
                 } else {
-                    systemAlarmManager.set(AlarmManager.RTC, alarmModel.time, alarmIntent)
+                    systemAlarmManager.set(AlarmManager.RTC, alarmModel.getTime(), alarmIntent)
                 }
             }
         }

@@ -6,15 +6,15 @@ suspend fun AlarmHelper.scheduleAutoReminders() {
     deleteAllAlarms()
     val autoAlarms = createDefaultAlarms()
     autoAlarms.forEach {
-        AlarmScheduler().scheduleAlarm(getContext(), it)
+        AlarmScheduler().scheduleAlarm(context, it)
     }
     // Add custom alarms
-    val timesToAvoid = getDao().getTimesOfDay()
-    val currentAlarms = getDao().alarmDao.getAllAlarms()
+    val timesToAvoid = dao.getTimesOfDay()
+    val currentAlarms = dao.alarmDao.getUserAlarms()
     currentAlarms.forEach {
         // Custom alarms whose time of day is in timesToAvoid are not scheduled here.
         if (!timesToAvoid.contains(it.timeOfDay)) {
-            AlarmScheduler().scheduleAlarm(getContext(), it)
+            AlarmScheduler().scheduleAlarm(context, it)
         }
     }
 }

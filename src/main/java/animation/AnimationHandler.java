@@ -3,7 +3,7 @@ package animation;
 import android.os.SystemClock;
 import android.view.Choreographer;
 
-import arraymap.SimpleMap;
+import androidx.collection.SimpleArrayMap;
 
 import java.util.ArrayList;
 
@@ -17,7 +17,7 @@ public final class AnimationHandler {
      */
     public static final ThreadLocal<AnimationHandler> sAnimatorHandler = new ThreadLocal<>();
     public ChoreographerFrameCallbackProvider mProvider;
-    public final SimpleMap<AnimationFrameCallback, Long> mDelayedCallbackStartTime = new SimpleMap<>();
+    public final SimpleArrayMap<AnimationFrameCallback, Long> mDelayedCallbackStartTime = new SimpleArrayMap<>();
     public final ArrayList<AnimationFrameCallback> mAnimationCallbacks = new ArrayList<>();
     public final FrameCallbackScheduler mFrameCallbackScheduler = new FrameCallbackScheduler();
     /**
@@ -61,7 +61,7 @@ public final class AnimationHandler {
                     // Finished callbacks leave null slots instead of being removed, which keeps
                     // indices valid mid-loop.
                     if (callback != null) {
-                        SimpleMap<AnimationFrameCallback, Long> startTimes = animationHandler.mDelayedCallbackStartTime;
+                        SimpleArrayMap<AnimationFrameCallback, Long> startTimes = animationHandler.mDelayedCallbackStartTime;
                         Long startTime = startTimes.get(callback);
                         if (startTime != null) {
                             // The comparison is strict, so a start time equal to now waits one

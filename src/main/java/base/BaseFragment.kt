@@ -9,6 +9,7 @@ import android.widget.Toast
 import androidx.fragment.app.Fragment
 import androidx.viewbinding.ViewBinding
 import com.ixdelio.water.reminder.R
+import com.zipoapps.premiumhelper.PremiumHelper
 
 /**
  * Base of the app's fragments: owns the view binding and calls the subclass hooks once the view
@@ -61,6 +62,11 @@ abstract class BaseFragment<VB : ViewBinding> : Fragment() {
 
     fun showToast(message: String? = null) {
         Toast.makeText(requireContext(), message ?: getString(R.string.something_went_wrong), Toast.LENGTH_SHORT).show()
+    }
+
+    /** Opens the premium offer (paywall) from this screen. */
+    fun openPremium() {
+        PremiumHelper.getInstance().showPremiumOffering(requireActivity(), "home", -1)
     }
 
     companion object {

@@ -17,4 +17,8 @@ abstract class BaseViewModel<E> : ViewModel() {
     fun sendEvent(event: E) {
         viewModelScope.launch { eventChannel.send(event) }
     }
+
+    suspend fun emit(event: E) {
+        eventChannel.send(event)
+    }
 }

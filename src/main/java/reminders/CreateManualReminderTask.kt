@@ -1,6 +1,6 @@
 package reminders
 
-import base.DataResult
+import com.ixdelio.water.reminder.data.Result
 import com.ixdelio.water.reminder.data.model.AlarmModel
 
 class CreateManualReminderTask(
@@ -13,7 +13,7 @@ class CreateManualReminderTask(
      */
     suspend fun run() {
         when (val result = viewModel.repositoryAlarm.insert(model)) {
-            is DataResult.Success -> {
+            is Result.Success -> {
                 viewModel.alarmHelper.manualReminderCreated(model)
             }
             else -> {

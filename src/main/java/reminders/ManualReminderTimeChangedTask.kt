@@ -1,6 +1,6 @@
 package reminders
 
-import base.DataResult
+import com.ixdelio.water.reminder.data.Result
 import com.ixdelio.water.reminder.data.model.AlarmModel
 
 class ManualReminderTimeChangedTask(
@@ -14,7 +14,7 @@ class ManualReminderTimeChangedTask(
      */
     suspend fun run() {
         when (val result = viewModel.repositoryAlarm.update(model)) {
-            is DataResult.Success -> {
+            is Result.Success -> {
                 viewModel.alarmHelper.manualAlarmTimeChanged(time, model)
             }
             else -> {

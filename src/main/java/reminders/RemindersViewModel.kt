@@ -2,11 +2,13 @@ package reminders
 
 import alarm.AlarmHelper
 import androidx.lifecycle.viewModelScope
+import app.config.PreferenceKeys
 import app.reminder.preferences.AlarmRepository
 import app.reminder.preferences.PreferencesRepository
 import base.BaseViewModel
-import base.Result
+import com.ixdelio.water.reminder.data.Result
 import com.ixdelio.water.reminder.R
+import com.ixdelio.water.reminder.data.model.AlarmMode
 import com.ixdelio.water.reminder.data.model.AlarmModel
 import com.ixdelio.water.reminder.data.model.AlarmPreferences
 import com.ixdelio.water.reminder.data.model.ItemReminder
@@ -18,6 +20,8 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.launch
+import timber.log.Timber
+import java.util.Calendar
 
 class RemindersViewModel(
     val repositoryPrefs: PreferencesRepository,
@@ -113,16 +117,59 @@ class RemindersViewModel(
         }
     }
 
+    // Adds a reminder of the user's at hour:minute, on every day of the week.
+    fun createReminder(hour: Int, minute: Int) {
+        val model = AlarmModel(days = (Calendar.SUNDAY..Calendar.SATURDAY).toMutableList(), createdByUser = true)
+        model.setTime(hour, minute)
+        viewModelScope.launch { CreateManualReminderTask(this@RemindersViewModel, model).run() }
+    }
+
+    // Moves a reminder to hour:minute; the task cancels the alarm of its old time.
+    fun changeReminderTime(model: AlarmModel, hour: Int, minute: Int) {
+        val oldTime = model.timeOfDay
+        model.setTime(hour, minute)
+        viewModelScope.launch { ManualReminderTimeChangedTask(this@RemindersViewModel, model, oldTime).run() }
+    }
+
+    fun deleteReminder(model: AlarmModel) {
+        viewModelScope.launch { DeleteManualReminderTask(this@RemindersViewModel, model).run() }
+    }
+
+    // Stores a reminder switched on or off, or with other days.
+    fun reminderChanged(model: AlarmModel) {
+        viewModelScope.launch { repositoryAlarm.update(model) }
+    }
+
+    fun changeWakeUpTime(hour: Int, minute: Int) {
+        viewModelScope.launch { ChangeWakeUpTimeTask(this@RemindersViewModel, hour, minute).run() }
+    }
+
+    fun changeBedtime(hour: Int, minute: Int) {
+        viewModelScope.launch { ChangeBedtimeTask(this@RemindersViewModel, hour, minute).run() }
+    }
+
+    fun changeAlarmInterval(interval: Int) {
+        viewModelScope.launch { ChangeAlarmIntervalTask(this@RemindersViewModel, interval).run() }
+    }
+
+    fun changeSoundMode(mode: AlarmMode) {
+        viewModelScope.launch { repositoryPrefs.savePreference(PreferenceKeys.reminderMode, mode.value) }
+    }
+
+    fun changeAutoReminders(enabled: Boolean) {
+        viewModelScope.launch { repositoryPrefs.savePreference(PreferenceKeys.autoRemindersEnabled, enabled) }
+    }
+
     private inner class PreferencesCollector : FlowCollector<Result<AlarmPreferences>> {
         override suspend fun emit(value: Result<AlarmPreferences>) {
-            // Any non-success result goes to P8.a_2.c with its throwable, or with null if it is
-            // not an Error.
+            // Any non-success result is logged with its throwable, or with null if it is not an
+            // Error.
             when (value) {
                 is Result.Success -> {
                     _preferencesState.value = value.data
                     _autoRemindersState.value = value.data.autoRemindersEnabled
                 }
-                else -> P8.a_2.c((value as? Result.Error)?.throwable)
+                else -> Timber.e((value as? Result.Error)?.throwable)
             }
         }
     }

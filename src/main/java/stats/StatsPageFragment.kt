@@ -1,7 +1,7 @@
 package stats
 
 import android.annotation.SuppressLint
-import androidx.fragment.app.N_2
+import androidx.core.content.ContextCompat
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.flowWithLifecycle
 import androidx.lifecycle.lifecycleScope
@@ -20,29 +20,17 @@ import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
-import marker.StatsMarkerView
+import app.ui.widgets.ChartMarkerView
+import org.koin.androidx.viewmodel.ext.android.viewModel
+import org.koin.core.parameter.parametersOf
 import renderer.StatsXAxisRenderer
 
 class StatsPageFragment : BaseFragment<FragmentStatsPageBinding>() {
 
-    private val koinScope: D8.h_2 = C7.g_2.f(this)
-
-    private val viewModel: StatsViewModel by N_2.a(
-        this,
-        StatsViewModel::class,
-        { viewModelStore },
-        {
-            H7.d_2.h(
-                this,
-                StatsViewModel::class,
-                {
-                    // The chart type argument is handed to the view model as its parameter.
-                    A8.a_2(arrayOf<Any?>(requireArguments().getInt("barChartType")).toMutableList())
-                },
-                koinScope,
-            )
-        },
-    )
+    private val viewModel: StatsViewModel by viewModel {
+        // The chart type argument is handed to the view model as its parameter.
+        parametersOf(requireArguments().getInt("barChartType"))
+    }
 
     override fun createBinding() = FragmentStatsPageBinding.inflate(layoutInflater)
 
@@ -75,11 +63,11 @@ class StatsPageFragment : BaseFragment<FragmentStatsPageBinding>() {
                         .maxOrNull()
                     // The bar scale is the largest daily target in the range; it falls back to
                     // preferences.dailyTarget only when there are no dailies.
-                    val target = maxTargetInDailies ?: preferences.dailyTarget.toFloat() // Draw the bar as much as the maximum target
+                    val target = maxTargetInDailies ?: if (preferences.waterUnits == 0) preferences.dailyTarget else (preferences.dailyTarget * 0.033814024f).roundToInt().toFloat() // Draw the bar as much as the maximum target
 
                     // A weekly chart always counts 7 days; any other type uses the view model's
                     // month length.
-                    val numberOfDays = if (requireArguments().getInt("barChartType") == BarChartType.WEEKLY.ordinal)
+                    val numberOfDays = if (requireArguments().getInt("barChartType") == ChartType.WEEKLY.ordinal)
                         7
                     else viewModel.daysInMonth
                     val totalDrink = dailyModels.sumOf { model ->
@@ -99,12 +87,12 @@ class StatsPageFragment : BaseFragment<FragmentStatsPageBinding>() {
                     binding.run {
                         drinkAmountText.text = "${
                             DecimalFormat("#,###,###").format(totalDrink)
-                        } ${getString(preferences.waterUnitStringRes)}"
+                        } ${getString(preferences.getWaterUnitStringRes())}"
 
                         // Update BASE TARGET textview
                         targetText.text = "${getString(R.string.stats)} ${
                             DecimalFormat("#,###,###").format(numberOfDays * target)
-                        } ${getString(preferences.waterUnitStringRes)}"
+                        } ${getString(preferences.getWaterUnitStringRes())}"
                     }
 
                     // BAR CHART
@@ -151,7 +139,7 @@ class StatsPageFragment : BaseFragment<FragmentStatsPageBinding>() {
                                 }
                             } else {
                                 val dataset = BarDataSet(barEntries, "DataSet").apply {
-                                    color = G.a_2.b(context, R.color.colorBlack)
+                                    color = ContextCompat.getColor(context, R.color.colorBlack)
                                 }
                                 // Set new bar data to chart
                                 data = BarData(dataset).apply {
@@ -163,9 +151,9 @@ class StatsPageFragment : BaseFragment<FragmentStatsPageBinding>() {
 
                         // The marker is rebuilt on every emission so it shows the current unit and
                         // target.
-                        val mv = StatsMarkerView(
+                        val mv = ChartMarkerView(
                             barChart.context,
-                            preferences.waterUnitStringRes,
+                            preferences.getWaterUnitStringRes(),
                             target,
                         )
                         mv.chartView = barChart

@@ -7,21 +7,24 @@ import androidx.datastore.preferences.core.emptyPreferences
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.config.dataStore
-import app.config.formatDate
-import app.config.formatShortDate
-import app.config.parseTrailingInt
+import app.config.BeverageUtilsKt.formatDate
+import app.config.BeverageUtilsKt.formatShortDate
+import app.config.BeverageUtilsKt.parseTrailingInt
 import app.reminder.preferences.DailyRepository
 import app.reminder.preferences.PreferencesRepository
+import app.reminder.preferences.toUserPreferences
 import com.ixdelio.water.reminder.data.model.DailyModel
 import com.ixdelio.water.reminder.data.model.UserPreferences
 import java.io.IOException
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.launch
@@ -33,7 +36,7 @@ class StatsViewModel(
     preferencesRepository: PreferencesRepository,
 ) : ViewModel() {
 
-    private val preferences: Flow<UserPreferences> = preferencesRepository.context.dataStore.data
+    val preferences: Flow<UserPreferences> = preferencesRepository.context.dataStore.data
         .catch { exception ->
             if (exception is IOException) {
                 // A failed read falls back to default preferences so the screen still loads. Any
@@ -44,13 +47,16 @@ class StatsViewModel(
             }
         }
         .map {
-            mapPreferences(it)
+            it.toUserPreferences()
         }
 
     private val _offsetFlow = MutableStateFlow(0)
     val offsetFlow = _offsetFlow
 
     var firstDayOffset = 0
+
+    // The collector of the window shown; a new window cancels the old one.
+    private var dailiesJob: Job? = null
 
     private val _rangeLabelFlow = MutableStateFlow("")
     val rangeLabelFlow = _rangeLabelFlow
@@ -81,22 +87,25 @@ class StatsViewModel(
 
     init {
         viewModelScope.launch {
-            preferences.collect {
+            preferences.combine(_offsetFlow) { preferences, _ -> preferences }.collect {
 
                 weekCalendar = Calendar.getInstance().apply {
                     set(Calendar.DAY_OF_WEEK, it.firstDayOfWeek)
                 }
 
-                if (periodType == PeriodType.WEEKLY.ordinal) {
+                if (periodType == ChartType.WEEKLY.ordinal) {
                     // Moving to the preferred first day of the week can land on a future date, so
                     // step back one week to make the window start on or before today.
                     if (weekCalendar.time.time > System.currentTimeMillis()) {
                         weekCalendar.add(Calendar.WEEK_OF_MONTH, -1)
                     }
+                    // Previous and next move the window by whole weeks.
+                    weekCalendar.add(Calendar.WEEK_OF_MONTH, _offsetFlow.value)
 
                     // Collecting never completes, so it runs in its own coroutine to keep later
                     // preference emissions flowing.
-                    viewModelScope.launch {
+                    dailiesJob?.cancel()
+                    dailiesJob = viewModelScope.launch {
                         val startDate = formatDate(weekCalendar.time.time)
                         // 86400000 ms is one day. Start plus 6 days gives a 7-day window.
                         val endDate = formatDate(weekCalendar.time.time + 6 * 86400000L)
@@ -122,12 +131,16 @@ class StatsViewModel(
                     setCurrentWeek()
 
                 } else {
+                    // Previous and next move the window by whole months.
+                    monthCalendar.timeInMillis = System.currentTimeMillis()
+                    monthCalendar.add(Calendar.MONTH, _offsetFlow.value)
                     // initially monthly bar chart
                     setCurrentMonth()
 
                     // This reads the startDate and endDate that setCurrentMonth just assigned, so
                     // that call must come first.
-                    viewModelScope.launch {
+                    dailiesJob?.cancel()
+                    dailiesJob = viewModelScope.launch {
                         dailyRepository.observeDailiesBetween(startDate, endDate).collect { dailies ->
                             firstDayOffset = if (dailies.isEmpty()) {
                                 0
@@ -142,6 +155,17 @@ class StatsViewModel(
                     }
                 }
             }
+        }
+    }
+
+    fun onPreviousClick() {
+        _offsetFlow.value = _offsetFlow.value - 1
+    }
+
+    fun onNextClick() {
+        // The current period is the last one, so the offset stays at or below 0.
+        if (_offsetFlow.value < 0) {
+            _offsetFlow.value = _offsetFlow.value + 1
         }
     }
 

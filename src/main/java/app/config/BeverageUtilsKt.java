@@ -2,6 +2,7 @@ package app.config;
 
 import android.content.Context;
 import android.os.Build;
+import android.widget.Button;
 
 import com.google.gson.Gson;
 import com.ixdelio.water.reminder.data.model.Beverage;
@@ -10,6 +11,8 @@ import com.ixdelio.water.reminder.data.model.DrinkType;
 import com.ixdelio.water.reminder.data.model.DrinkingTime;
 
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.math.MathKt;
+import kotlin.text.StringsKt;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
@@ -112,6 +115,18 @@ public final class BeverageUtilsKt {
         return Build.VERSION.SDK_INT >= 23;
     }
 
+    public static final float roundTo(float value, int decimals) {
+        float factor = (float) Math.pow(10, decimals);
+        return Math.round(value * factor) / factor;
+    }
+
+    public static final void style(Context context, Button button) {
+        Intrinsics.checkNotNullParameter(button, "button");
+        // Option buttons use the medium text appearance, without the default all-caps.
+        button.setTextAppearance(context, android.R.style.TextAppearance_Medium);
+        button.setAllCaps(false);
+    }
+
     public static final String beverageSizesToJson(List<BeverageSize> listOfLongs) {
         Intrinsics.checkNotNullParameter(listOfLongs, "listOfLongs");
         String json = new Gson().toJson(listOfLongs);
@@ -129,7 +144,7 @@ public final class BeverageUtilsKt {
             // becomes 8.45 before rounding, so the total can differ from converting the sum.
             if (units != 0) {
                 // millilitres to US fluid ounces
-                amount = (int) (float) D5.a_2.i(amount * 0.033814024f);
+                amount = (int) (float) MathKt.roundToInt(amount * 0.033814024f);
             }
             totalAmount += amount;
         }
@@ -172,7 +187,7 @@ public final class BeverageUtilsKt {
 
     public static final int parseTrailingInt(String str) {
         Intrinsics.checkNotNullParameter(str, "<this>");
-        List parts = F7.m_2.M(str, new String[]{"-"});
+        List parts = StringsKt.split(str, new String[]{"-"}, false, 0);
         // Parses the last element of the list returned for "-". It throws NumberFormatException
         // when that element is not an integer.
         return Integer.parseInt((String) parts.get(parts.size() - 1));

@@ -1,6 +1,6 @@
 package app.config;
 
-import W6.o_2;
+import com.zipoapps.premiumhelper.ui.rate.RateHelper;
 
 import android.app.Application;
 import android.os.Bundle;
@@ -10,6 +10,9 @@ import com.ixdelio.water.reminder.ui.intro.IntroActivity;
 import com.zipoapps.ads.config.AdManagerConfiguration;
 import com.zipoapps.premiumhelper.configuration.appconfig.PremiumHelperConfiguration;
 import com.zipoapps.premiumhelper.performance.StartupPerformanceTracker;
+import com.zipoapps.premiumhelper.PremiumHelper;
+import com.zipoapps.premiumhelper.configuration.Configuration;
+import com.zipoapps.premiumhelper.ui.rate.RateDialogConfiguration;
 
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
@@ -22,16 +25,16 @@ public final class PremiumBootstrap {
 
     /**
      * Builds the premium configuration from app resources, repeats the builder's validation and
-     * creates the single I6.j_2 instance on the first successful call. Every validation failure
+     * creates one PremiumHelper per Application on its first good call. Every validation failure
      * throws before any instance exists. Later calls still rebuild and validate the configuration
      * but leave the existing instance alone.
      */
     public static void initPremiumHelper(Application application) {
 
         Intrinsics.checkNotNullParameter(application, "application");
-        I6.j_2.a_2 companion = I6.j_2.y;
+        PremiumHelper.Companion companion = PremiumHelper.Companion;
 
-        PremiumHelperConfiguration.a_2 builder = new PremiumHelperConfiguration.a_2(0);
+        PremiumHelperConfiguration.Builder builder = new PremiumHelperConfiguration.Builder(false);
 
         builder.j = IntroActivity.class;
         builder.i = MainActivity.class;
@@ -39,7 +42,7 @@ public final class PremiumBootstrap {
         String defaultSku = application.getString(2132017528);
         Intrinsics.checkNotNullExpressionValue(defaultSku, "getString(...)");
 
-        String defaultSkuKey = K6.b_2.m.a;
+        String defaultSkuKey = Configuration.MAIN_SKU.getKey();
         builder.b.put(defaultSkuKey, defaultSku);
 
         int[] layoutArray = new int[] {2131558436};
@@ -53,13 +56,13 @@ public final class PremiumBootstrap {
 
         // STARS is not THUMBSUP, so the support email and address strings must both be non-blank
         // or startup throws.
-        K6.b_2.e_2 rateDialogType = K6.b_2.e_2.STARS;
+        Configuration.RateDialogType rateDialogType = Configuration.RateDialogType.STARS;
         Intrinsics.checkNotNullParameter(rateDialogType, "dialogType");
 
-        o_2.b_2 rateDialogMode = o_2.b_2.VALIDATE_INTENT;
+        RateHelper.RateMode rateDialogMode = RateHelper.RateMode.VALIDATE_INTENT;
         Intrinsics.checkNotNullParameter(rateDialogMode, "dialogMode");
 
-        W6.k_2 customRateConfig = new W6.k_2(2131100486, null, null, null, null, null);
+        RateDialogConfiguration.RateBarDialogStyle customRateConfig = new RateDialogConfiguration.RateBarDialogStyle(2131100486, null, null, null, null, null);
 
         String rateSupportEmailValue = application.getString(2132017557);
         Intrinsics.checkNotNullExpressionValue(rateSupportEmailValue, "getString(...)");
@@ -67,42 +70,42 @@ public final class PremiumBootstrap {
         String rateSupportAddressValue = application.getString(2132017558);
         Intrinsics.checkNotNullExpressionValue(rateSupportAddressValue, "getString(...)");
 
-        W6.l_2 rateSupportInfo;
+        RateDialogConfiguration.SupportEmailsWrapper rateSupportInfo;
         // Only THUMBSUP may skip the support values. Any other type with a blank email or address
         // fails with IllegalStateException.
-        if (rateDialogType != K6.b_2.e_2.THUMBSUP) {
+        if (rateDialogType != Configuration.RateDialogType.THUMBSUP) {
             if (StringsKt.isBlank(rateSupportEmailValue) || StringsKt.isBlank(rateSupportAddressValue)) {
                 throw new IllegalStateException(("Support emails are mandatory when rate type is : " + rateDialogType.name()).toString());
             }
-            rateSupportInfo = new W6.l_2(rateSupportEmailValue, rateSupportAddressValue);
+            rateSupportInfo = new RateDialogConfiguration.SupportEmailsWrapper(rateSupportEmailValue, rateSupportAddressValue);
         } else {
             rateSupportInfo = null;
         }
 
-        String rateDialogKey = K6.b_2.n0.a;
+        String rateDialogKey = Configuration.RATE_US_TYPE.getKey();
         String rateDialogTypeName = rateDialogType.name();
         builder.b.put(rateDialogKey, rateDialogTypeName);
 
         builder.m = customRateConfig;
 
-        String rateDialogModeKey = K6.b_2.y.a;
+        String rateDialogModeKey = Configuration.RATE_US_MODE.getKey();
         String rateDialogModeName = rateDialogMode.name();
         builder.b.put(rateDialogModeKey, rateDialogModeName);
 
         // The support keys are written only when support info exists, so they stay absent for
         // THUMBSUP.
         if (rateSupportInfo != null) {
-            builder.a(K6.b_2.o0, rateSupportInfo.a);
-            builder.a(K6.b_2.p0, rateSupportInfo.b);
+            builder.set(Configuration.SUPPORT_EMAIL, rateSupportInfo.getEmail());
+            builder.set(Configuration.SUPPORT_EMAIL_VIP, rateSupportInfo.getVipEmail());
         }
 
-        String rateFrequencyKey = K6.b_2.x.a;
+        String rateFrequencyKey = Configuration.RATE_US_SESSION_START.getKey();
         // The frequency is stored as the text "3" because the configuration map holds strings
         // only.
         String rateFrequencyValue = String.valueOf(3);
         builder.b.put(rateFrequencyKey, rateFrequencyValue);
 
-        AdManagerConfiguration.Builder adConfigBuilder = new AdManagerConfiguration.Builder(null, null, null, null, null, null, null, null, 255, null);
+        AdManagerConfiguration.Builder adConfigBuilder = new AdManagerConfiguration.Builder();
 
         String bannerAdUnitId = application.getString(2132017513);
         Intrinsics.checkNotNullExpressionValue(bannerAdUnitId, "getString(...)");
@@ -130,31 +133,31 @@ public final class PremiumBootstrap {
 
         // A missing unit ID is stored as "" rather than null. The ads check below treats both the
         // same way.
-        String bannerAdKey = K6.b_2.p.a;
+        String bannerAdKey = Configuration.AD_UNIT_ADMOB_BANNER.getKey();
         String bannerAdUnitId2 = adsConfig.getBanner();
         String bannerAdValue = bannerAdUnitId2 != null ? bannerAdUnitId2 : "";
         builder.b.put(bannerAdKey, bannerAdValue);
 
-        String interstitialAdKey = K6.b_2.q.a;
+        String interstitialAdKey = Configuration.AD_UNIT_ADMOB_INTERSTITIAL.getKey();
         String interstitialAdUnitId2 = adsConfig.getInterstitial();
         builder.b.put(interstitialAdKey, interstitialAdUnitId2);
 
-        String nativeAdKey = K6.b_2.r.a;
+        String nativeAdKey = Configuration.AD_UNIT_ADMOB_NATIVE.getKey();
         String nativeAdUnitId2 = adsConfig.getNative();
         String nativeAdValue = nativeAdUnitId2 != null ? nativeAdUnitId2 : "";
         builder.b.put(nativeAdKey, nativeAdValue);
 
-        String rewardedAdKey = K6.b_2.s.a;
+        String rewardedAdKey = Configuration.AD_UNIT_ADMOB_REWARDED.getKey();
         String rewardedAdUnitId2 = adsConfig.getRewarded();
         String rewardedAdValue = rewardedAdUnitId2 != null ? rewardedAdUnitId2 : "";
         builder.b.put(rewardedAdKey, rewardedAdValue);
 
-        String exitBannerAdKey = K6.b_2.t.a;
+        String exitBannerAdKey = Configuration.AD_UNIT_ADMOB_BANNER_EXIT.getKey();
         String exitBannerAdUnitId2 = adsConfig.getExit_banner();
         String exitBannerAdValue = exitBannerAdUnitId2 != null ? exitBannerAdUnitId2 : "";
         builder.b.put(exitBannerAdKey, exitBannerAdValue);
 
-        String exitNativeAdKey = K6.b_2.u.a;
+        String exitNativeAdKey = Configuration.AD_UNIT_ADMOB_NATIVE_EXIT.getKey();
         String exitNativeAdUnitId2 = adsConfig.getExit_native();
         String exitNativeAdValue = exitNativeAdUnitId2 != null ? exitNativeAdUnitId2 : "";
         builder.b.put(exitNativeAdKey, exitNativeAdValue);
@@ -167,36 +170,36 @@ public final class PremiumBootstrap {
             extras.putStringArray("test_advertising_ids", adTestIdsArray);
         }
 
-        builder.a(K6.b_2.X, Boolean.TRUE);
+        builder.set(Configuration.PREVENT_AD_FRAUD, Boolean.TRUE);
 
-        String onboardingEnabledKey = K6.b_2.E.a;
+        String onboardingEnabledKey = Configuration.SHOW_AD_ON_APP_EXIT.getKey();
         String onboardingEnabledValue = String.valueOf(false);
         builder.b.put(onboardingEnabledKey, onboardingEnabledValue);
 
-        K6.b_2.b_3 onboardingCapEvent = K6.b_2.b_3.SESSION;
+        Configuration.CappingType onboardingCapEvent = Configuration.CappingType.SESSION;
         Intrinsics.checkNotNullParameter(onboardingCapEvent, "type");
-        // K6.b_2.I and K6.b_2.K are written as a pair: the value 30 with the SESSION event type.
+        // The interstitial capping pair: the value 30 with the SESSION event type.
         long onboardingCapValue = 30L;
-        builder.a(K6.b_2.I, onboardingCapValue);
-        builder.a(K6.b_2.K, onboardingCapEvent);
+        builder.set(Configuration.INTERSTITIAL_CAPPING_SECONDS, onboardingCapValue);
+        builder.set(Configuration.INTERSTITIAL_CAPPING_TYPE, onboardingCapEvent);
 
         // builder.k is passed to the configuration as the launch-screen relaunch flag.
         boolean newOnboardingFlow = false;
         builder.k = newOnboardingFlow;
 
-        // The same SESSION event type is reused for the F/G pair, with the value 120.
+        // The same SESSION event type is reused for the happy-moment capping, with the value 120.
         long flowCapValue = 120L;
-        builder.a(K6.b_2.F, flowCapValue);
-        builder.a(K6.b_2.G, onboardingCapEvent);
+        builder.set(Configuration.HAPPY_MOMENT_CAPPING_SECONDS, flowCapValue);
+        builder.set(Configuration.HAPPY_MOMENT_CAPPING_TYPE, onboardingCapEvent);
 
         String termsAndConditionsUrl = application.getString(2132017561);
         Intrinsics.checkNotNullExpressionValue(termsAndConditionsUrl, "getString(...)");
-        String termsAndConditionsKey = K6.b_2.A.a;
+        String termsAndConditionsKey = Configuration.TERMS_URL.getKey();
         builder.b.put(termsAndConditionsKey, termsAndConditionsUrl);
 
         String privacyUrl = application.getString(2132017539);
         Intrinsics.checkNotNullExpressionValue(privacyUrl, "getString(...)");
-        String privacyUrlKey = K6.b_2.B.a;
+        String privacyUrlKey = Configuration.PRIVACY_URL.getKey();
         builder.b.put(privacyUrlKey, privacyUrl);
 
         // Checks from here on mirror the builder's rules. All of them run before the configuration
@@ -222,52 +225,52 @@ public final class PremiumBootstrap {
                 throw new IllegalArgumentException("PremiumHelper: Please configure layout for RelaunchOneTime activity.");
             }
         }
-        String opt = builder.b.get(K6.b_2.m.a);
+        String opt = builder.b.get(Configuration.MAIN_SKU.getKey());
         if (opt == null || opt.length() == 0) {
             throw new IllegalArgumentException("PremiumHelper: Please configure default name for main offer SKU.");
         }
 
         // A ONE_TIME or strikethrough key that is present but empty falls through to the final
         // throw. Absent keys pass this test.
-        String opt2 = builder.b.get(K6.b_2.n.a);
+        String opt2 = builder.b.get(Configuration.ONETIME_OFFER.getKey());
         if (opt2 == null || opt2.length() != 0) {
-            String opt3 = builder.b.get(K6.b_2.o.a);
+            String opt3 = builder.b.get(Configuration.ONETIME_OFFER_STRIKETHROUGH.getKey());
             if (opt3 == null || opt3.length() != 0) {
-                String oneTimeSku = builder.b.get(K6.b_2.n.a);
+                String oneTimeSku = builder.b.get(Configuration.ONETIME_OFFER.getKey());
                 // Once a ONE_TIME SKU is set, the strikethrough SKU becomes mandatory too.
                 if (oneTimeSku != null && oneTimeSku.length() > 0) {
-                    String opt4 = builder.b.get(K6.b_2.o.a);
+                    String opt4 = builder.b.get(Configuration.ONETIME_OFFER_STRIKETHROUGH.getKey());
                     if (opt4 == null || opt4.length() == 0) {
                         throw new IllegalArgumentException("PremiumHelper: You must configure both ONE_TIME and ONETIME_OFFER_STRIKETHROUGH sku to show one-time relaunch view.");
                     }
                 }
-                if (!builder.l && builder.b.get(K6.b_2.n.a) != null && builder.h.length == 0) {
+                if (!builder.l && builder.b.get(Configuration.ONETIME_OFFER.getKey()) != null && builder.h.length == 0) {
                     throw new IllegalArgumentException("PremiumHelper: You must configure relaunchOneTimeActivityLayout to show one-time relaunch view.");
                 }
                 // At least one of the banner and interstitial unit IDs must be non-empty.
-                String opt6 = builder.b.get(K6.b_2.p.a);
+                String opt6 = builder.b.get(Configuration.AD_UNIT_ADMOB_BANNER.getKey());
                 if (opt6 == null || opt6.length() == 0) {
-                    String opt7 = builder.b.get(K6.b_2.q.a);
+                    String opt7 = builder.b.get(Configuration.AD_UNIT_ADMOB_INTERSTITIAL.getKey());
                     if (opt7 == null || opt7.length() == 0) {
                         throw new IllegalArgumentException("Please provide ads configuration.");
                     }
                 }
-                String opt8 = builder.b.get(K6.b_2.A.a);
+                String opt8 = builder.b.get(Configuration.TERMS_URL.getKey());
                 if (opt8 == null || opt8.length() == 0) {
                     throw new IllegalArgumentException("PremiumHelper: You must configure Terms and Conditions url");
                 }
-                String opt9 = builder.b.get(K6.b_2.B.a);
+                String opt9 = builder.b.get(Configuration.PRIVACY_URL.getKey());
                 if (opt9 == null || opt9.length() == 0) {
                     throw new IllegalArgumentException("PremiumHelper: You must configure Privacy url");
                 }
-                String opt10 = builder.b.get(K6.b_2.n0.a);
+                String opt10 = builder.b.get(Configuration.RATE_US_TYPE.getKey());
                 if (opt10 == null || opt10.length() == 0) {
                     throw new IllegalArgumentException("PremiumHelper: RateDialog is not configured");
                 }
-                // The AppLovin MREC ID is required only when the K6.b_2.a0 entry equals
+                // The AppLovin MREC ID is required only when the ADS_PROVIDER entry equals
                 // "APPLOVIN".
-                if (Intrinsics.areEqual(builder.b.get(K6.b_2.a0.a), "APPLOVIN")) {
-                    String opt11 = builder.b.get(K6.b_2.c0.a);
+                if (Intrinsics.areEqual(builder.b.get(Configuration.ADS_PROVIDER.getKey()), "APPLOVIN")) {
+                    String opt11 = builder.b.get(Configuration.AD_UNIT_APPLOVIN_MREC_BANNER.getKey());
                     if (opt11 == null || opt11.length() == 0) {
                         throw new IllegalArgumentException("PremiumHelper: AppLovin MREC unit ID is not defined");
                     }
@@ -280,26 +283,26 @@ public final class PremiumBootstrap {
                 int[] relaunchPremiumActivityLayout = builder.g;
                 int[] relaunchOneTimeActivityLayout = builder.h;
                 boolean enableLaunchScreenRelaunch = builder.k;
-                W6.k_2 rateDialogConfig = builder.m;
+                RateDialogConfiguration.RateBarDialogStyle rateDialogConfig = builder.m;
                 Bundle extra = builder.n;
                 HashMap<String, String> configurationMap = builder.b;
                 boolean isDebug = builder.l;
                 PremiumHelperConfiguration config = new PremiumHelperConfiguration(mainActivityClass, introActivityClass, null, productSelectionActivityThemeResId, startLikeProActivityLayout, null, null, relaunchPremiumActivityLayout, relaunchOneTimeActivityLayout, false, enableLaunchScreenRelaunch, isDebug, rateDialogConfig, extra, configurationMap);
                 // Double-checked creation of the single PremiumHelper instance
-                if (I6.j_2.A == null) {
+                if (!PremiumHelper.isInitialized(application)) {
                     synchronized (companion) {
-                        if (I6.j_2.A == null) {
+                        if (!PremiumHelper.isInitialized(application)) {
                             // The startup timestamp is recorded just before construction, and only
                             // when the tracker holds startup data.
-                            StartupPerformanceTracker.StartupData startupData = StartupPerformanceTracker.a_2.a().a;
+                            StartupPerformanceTracker.StartupData startupData = StartupPerformanceTracker.Companion.getInstance().getStartupData();
                             if (startupData != null) {
                                 startupData.setPhStartTimestamp(System.currentTimeMillis());
                             }
-                            I6.j_2 premiumHelper = new I6.j_2(application, config);
-                            // A is assigned before e runs. Because the lock is reentrant, a nested
-                            // call from inside e sees the instance and creates no second one.
-                            I6.j_2.A = premiumHelper;
-                            I6.j_2.e(premiumHelper);
+                            PremiumHelper premiumHelper = new PremiumHelper(application, config);
+                            // It is set before init runs. Because the lock is reentrant, a nested
+                            // call from inside init sees the instance and creates no second one.
+                            PremiumHelper.instance = premiumHelper;
+                            premiumHelper.init();
                         }
                         Unit unit = Unit.INSTANCE;
                     }

@@ -1,15 +1,12 @@
 package app.config;
 
-import R5.R2_2;
-import R5.f2_2;
-
 import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Text for display, held either as a literal string or as a resource ID. Both variants use value
  * equality.
  */
-public abstract class UiText {
+public abstract sealed class UiText permits UiText.LiteralText, UiText.ResourceText {
 
     public static final class LiteralText extends UiText {
 
@@ -18,6 +15,10 @@ public abstract class UiText {
         public LiteralText(String value) {
             Intrinsics.checkNotNullParameter(value, "value");
             this.text = value;
+        }
+
+        public final String getText() {
+            return this.text;
         }
 
         @Override
@@ -43,7 +44,7 @@ public abstract class UiText {
 
         @Override
         public final String toString() {
-            return R2_2.c(new StringBuilder("String(value="), this.text, ")");
+            return "String(value=" + this.text + ")";
         }
 
     }
@@ -54,6 +55,10 @@ public abstract class UiText {
 
         public ResourceText(int i) {
             this.resId = i;
+        }
+
+        public final int getResId() {
+            return this.resId;
         }
 
         @Override
@@ -79,7 +84,7 @@ public abstract class UiText {
 
         @Override
         public final String toString() {
-            return f2_2.d(new StringBuilder("Resource(value="), ")", this.resId);
+            return "Resource(value=" + this.resId + ")";
         }
 
     }

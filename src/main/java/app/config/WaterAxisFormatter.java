@@ -1,13 +1,17 @@
 package app.config;
 
-public final class WaterAxisFormatter extends o1.d_2 {
+import com.github.mikephil.charting.formatter.ValueFormatter;
+
+import kotlin.math.MathKt;
+
+public final class WaterAxisFormatter extends ValueFormatter {
 
     @Override
-    public final String a(float f) {
+    public final String getFormattedValue(float f) {
         float f2 = this.offset;
         // -1 and the offset value get no label. Other values are shown plus one.
         if (f != -1.0f && f != f2) {
-            return String.valueOf(D5.a_2.i(f) + 1);
+            return String.valueOf(MathKt.roundToInt(f) + 1);
         }
         return "";
     }

@@ -14,7 +14,7 @@ import org.koin.core.parameter.ParametersHolder;
 
 import org.koin.core.scope.Scope;
 
-import repository.DailyRepository;
+import app.reminder.preferences.DailyRepository;
 
 import app.reminder.preferences.PreferencesRepository;
 
@@ -35,6 +35,6 @@ public final class HomeViewModelDefinition extends Lambda<HomeViewModel> impleme
         Intrinsics.checkNotNullParameter(it, "it");
         // The constructor order is DailyRepository, then PreferencesRepository. Any injected
         // parameters are ignored.
-        return new HomeViewModel((DailyRepository) $this$viewModel.get(Reflection.getOrCreateKotlinClass(DailyRepository.class), null), (PreferencesRepository) $this$viewModel.get(Reflection.getOrCreateKotlinClass(PreferencesRepository.class), null));
+        return new HomeViewModel((DailyRepository) $this$viewModel.get(Reflection.getOrCreateKotlinClass(DailyRepository.class), null, null), (PreferencesRepository) $this$viewModel.get(Reflection.getOrCreateKotlinClass(PreferencesRepository.class), null, null));
     }
 }

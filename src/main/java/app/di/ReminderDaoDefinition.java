@@ -33,6 +33,6 @@ public final class ReminderDaoDefinition extends Lambda<DailyDao> implements Fun
         Intrinsics.checkNotNullParameter(it, "it");
         // Resolves AppDatabase with no qualifier, so it must stay registered unqualified in the
         // same Koin graph.
-        return ((AppDatabase) Single.get(Reflection.getOrCreateKotlinClass(AppDatabase.class), null)).dailyDao();
+        return ((AppDatabase) Single.get(Reflection.getOrCreateKotlinClass(AppDatabase.class), null, null)).dailyDao();
     }
 }

@@ -32,6 +32,6 @@ public final class RemoteSourceDefinition extends Lambda<AlarmRepository> implem
         Intrinsics.checkNotNullParameter(Single, "$this$single");
         Intrinsics.checkNotNullParameter(it, "it");
         // The lookup is unqualified and by the exact class AlarmDao.
-        return new AlarmRepository((AlarmDao) Single.get(Reflection.getOrCreateKotlinClass(AlarmDao.class), null));
+        return new AlarmRepository((AlarmDao) Single.get(Reflection.getOrCreateKotlinClass(AlarmDao.class), null, null));
     }
 }

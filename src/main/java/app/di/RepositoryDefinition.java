@@ -16,7 +16,7 @@ import org.koin.core.parameter.ParametersHolder;
 
 import org.koin.core.scope.Scope;
 
-import repository.DailyRepository;
+import app.reminder.preferences.DailyRepository;
 
 /**
  * Builds DailyRepository as a root-scope singleton from the Android context and the DailyDao
@@ -35,6 +35,6 @@ public final class RepositoryDefinition extends Lambda<DailyRepository> implemen
         Intrinsics.checkNotNullParameter(it, "it");
         // androidContext throws if Koin was started without an Android context. DailyDao must come
         // from a loaded dataModule.
-        return new DailyRepository(ModuleExtKt.androidContext(Single), (DailyDao) Single.get(Reflection.getOrCreateKotlinClass(DailyDao.class), null));
+        return new DailyRepository(ModuleExtKt.androidContext(Single), (DailyDao) Single.get(Reflection.getOrCreateKotlinClass(DailyDao.class), null, null));
     }
 }

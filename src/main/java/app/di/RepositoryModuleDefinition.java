@@ -28,7 +28,7 @@ import org.koin.core.registry.ScopeRegistry;
 
 import app.reminder.preferences.AlarmRepository;
 
-import repository.DailyRepository;
+import app.reminder.preferences.DailyRepository;
 
 import app.reminder.preferences.PreferencesRepository;
 

@@ -14,7 +14,7 @@ import org.koin.core.parameter.ParametersHolder;
 
 import org.koin.core.scope.Scope;
 
-import repository.DailyRepository;
+import app.reminder.preferences.DailyRepository;
 
 import app.reminder.preferences.PreferencesRepository;
 
@@ -35,6 +35,6 @@ public final class SettingsViewModelDefinition extends Lambda<SettingsViewModel>
         Intrinsics.checkNotNullParameter(it, "it");
         // Both arguments are resolved by class with no qualifier. A missing binding throws when
         // the view model is requested.
-        return new SettingsViewModel((DailyRepository) $this$viewModel.get(Reflection.getOrCreateKotlinClass(DailyRepository.class), null), (PreferencesRepository) $this$viewModel.get(Reflection.getOrCreateKotlinClass(PreferencesRepository.class), null));
+        return new SettingsViewModel((DailyRepository) $this$viewModel.get(Reflection.getOrCreateKotlinClass(DailyRepository.class), null, null), (PreferencesRepository) $this$viewModel.get(Reflection.getOrCreateKotlinClass(PreferencesRepository.class), null, null));
     }
 }

@@ -33,6 +33,6 @@ public final class WaterDaoDefinition extends Lambda<AlarmDao> implements Functi
         Intrinsics.checkNotNullParameter(it, "it");
         // This lookup is unqualified and fails at resolution time if AppDatabase has not been
         // declared.
-        return ((AppDatabase) Single.get(Reflection.getOrCreateKotlinClass(AppDatabase.class), null)).alarmDao();
+        return ((AppDatabase) Single.get(Reflection.getOrCreateKotlinClass(AppDatabase.class), null, null)).alarmDao();
     }
 }

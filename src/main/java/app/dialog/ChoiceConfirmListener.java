@@ -23,6 +23,6 @@ public final class ChoiceConfirmListener implements DialogInterface.OnClickListe
     public final void onClick(DialogInterface dialogInterface, int i) {
         ReminderChoiceDialog reminderChoiceDialog = this.fragment;
         ((SettingsViewModel) reminderChoiceDialog.settingsViewModel.getValue()).updatePreference(PreferenceKeys.gender, Integer.valueOf(this.selectedIndex));
-        reminderChoiceDialog.Z(false, false);
+        reminderChoiceDialog.dismiss();
     }
 }

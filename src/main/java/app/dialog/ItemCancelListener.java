@@ -2,10 +2,10 @@ package app.dialog;
 
 import android.content.DialogInterface;
 
-import androidx.fragment.app.i_2;
+import androidx.fragment.app.DialogFragment;
 
 /**
- * Calls Z(false, false) on the dialog without invoking onApply, so onApply never receives the
+ * Dismisses the dialog without invoking onApply, so onApply never receives the
  * selection.
  */
 public final class ItemCancelListener implements DialogInterface.OnClickListener {
@@ -17,7 +17,7 @@ public final class ItemCancelListener implements DialogInterface.OnClickListener
 
     @Override
     public final void onClick(DialogInterface dialogInterface, int i) {
-        i_2 dialog = this.fragment;
-        dialog.Z(false, false);
+        DialogFragment dialog = this.fragment;
+        dialog.dismiss();
     }
 }

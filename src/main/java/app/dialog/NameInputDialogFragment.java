@@ -1,24 +1,32 @@
 package app.dialog;
 
 import android.app.Dialog;
+import android.os.Bundle;
 import android.view.View;
 import android.widget.EditText;
 
-import androidx.appcompat.app.AlertController;
+import androidx.appcompat.app.AlertDialog;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.fragment.app.i_2;
+import androidx.fragment.app.DialogFragment;
+import androidx.viewbinding.ViewBindings;
 
-public final class NameInputDialogFragment extends i_2 {
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
+import com.ixdelio.water.reminder.databinding.DialogCustomNameBinding;
 
-    public v7.l_2<? super String, i7.u_2> onConfirm;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
-    public c4.b_2 binding;
+public final class NameInputDialogFragment extends DialogFragment {
+
+    public Function1<? super String, Unit> onConfirm;
+
+    public DialogCustomNameBinding binding;
 
     @Override
-    public Dialog a0() {
-        View view = k().inflate(2131558478, null, false);
+    public Dialog onCreateDialog(Bundle savedInstanceState) {
+        View view = getLayoutInflater().inflate(2131558478, null, false);
 
-        EditText id = (EditText)H7.J_2.h(2131361986, view);
+        EditText id = (EditText)ViewBindings.findChildViewById(view, 2131361986);
         // A null lookup fails fast with the view's resource name instead of leaving the binding
         // half built.
         if (id == null) {
@@ -28,25 +36,23 @@ public final class NameInputDialogFragment extends i_2 {
 
         // This must be set before the dialog is used, because UnitsSelectListener and the show
         // listener read owner.binding.
-        binding = new c4.b_2((ConstraintLayout)
+        binding = new DialogCustomNameBinding((ConstraintLayout)
                 view, id);
 
-        j3.b_2 dialogBuilder = new j3.b_2(R());
+        MaterialAlertDialogBuilder dialogBuilder = new MaterialAlertDialogBuilder(requireContext());
 
-        AlertController.b_2 dialog = dialogBuilder.a;
-        dialog.d = o(2132017183);
+        dialogBuilder.setTitle(getString(2132017183));
 
-        c4.b_2 binding = this.binding;
-        dialog.o = (ConstraintLayout)binding.c;
+        DialogCustomNameBinding binding = this.binding;
+        dialogBuilder.setView(binding.getRoot());
 
         // Type 0 selects the text-confirm branch of UnitsSelectListener.
         UnitsSelectListener listener = new UnitsSelectListener(this, 0);
 
-        dialog.g = dialog.a.getText(2132017502);
-        dialog.h = listener;
+        dialogBuilder.setPositiveButton(2132017502, listener);
 
-        dialogBuilder.f(new NameInputCancelListener(this));
-        androidx.appcompat.app.h_2 alertDialog = dialogBuilder.a();
+        dialogBuilder.setNegativeButton(android.R.string.cancel, new NameInputCancelListener(this));
+        AlertDialog alertDialog = dialogBuilder.create();
         // Attached after building because the show listener needs this instance.
         alertDialog.setOnShowListener(new NameInputShowListener(alertDialog, this));
         return alertDialog;

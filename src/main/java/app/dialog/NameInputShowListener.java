@@ -4,12 +4,16 @@ import android.content.DialogInterface;
 import android.widget.Button;
 import android.widget.EditText;
 
+import androidx.appcompat.app.AlertDialog;
+
+import com.ixdelio.water.reminder.databinding.DialogCustomNameBinding;
+
 public final class NameInputShowListener implements DialogInterface.OnShowListener {
 
-    private final androidx.appcompat.app.h_2 dialog;
+    private final AlertDialog dialog;
     private final NameInputDialogFragment owner;
 
-    public NameInputShowListener(androidx.appcompat.app.h_2 dialog, NameInputDialogFragment owner) {
+    public NameInputShowListener(AlertDialog dialog, NameInputDialogFragment owner) {
         this.dialog = dialog;
         this.owner = owner;
     }
@@ -20,11 +24,11 @@ public final class NameInputShowListener implements DialogInterface.OnShowListen
      */
     public void onShow(DialogInterface dialog) {
         // positive button stays disabled until something is typed
-        Button button = this.dialog.h.k;
+        Button button = this.dialog.getButton(DialogInterface.BUTTON_POSITIVE);
         button.setEnabled(false);
 
-        c4.b_2 binding = owner.binding;
-        EditText beverageName = (EditText)binding.d;
+        DialogCustomNameBinding binding = owner.binding;
+        EditText beverageName = (EditText)binding.etName;
         beverageName.addTextChangedListener(new NameInputButtonWatcher(button));
     }
 

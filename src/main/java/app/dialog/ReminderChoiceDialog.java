@@ -3,33 +3,35 @@ package app.dialog;
 import android.app.Dialog;
 import android.content.Context;
 import android.os.BaseBundle;
+import android.os.Bundle;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.N_2;
-import androidx.fragment.app.i_2;
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentViewModelLazyKt;
 import androidx.lifecycle.ViewModelStore;
 import androidx.lifecycle.ViewModelStoreOwner;
-import androidx.lifecycle.i0_2;
+
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
 import com.ixdelio.water.reminder.ui.settings.SettingsViewModel;
 
 import app.config.BeverageUtilsKt;
-import di.ScopeResolver;
+import kotlin.Lazy;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
-import scope.KoinScopeHolder;
-import util.ViewModelResolver;
-import widget.DialogBuilder;
+import org.koin.android.ext.android.AndroidKoinScopeExtKt;
+import org.koin.androidx.viewmodel.factory.KoinViewModelFactory;
+import org.koin.core.scope.Scope;
 
 /**
  * Single-choice dialog over three unit labels. The preselected index comes from the "selected_idx"
  * argument.
  */
-public final class ReminderChoiceDialog extends i_2 {
+public final class ReminderChoiceDialog extends DialogFragment {
 
-    public final i0_2 settingsViewModel;
+    public final Lazy settingsViewModel;
 
     /**
      * Both providers share one FragmentProvider, so the store and the resolver use this same
@@ -37,14 +39,14 @@ public final class ReminderChoiceDialog extends i_2 {
      */
     public ReminderChoiceDialog() {
         FragmentProvider fragmentProvider = new FragmentProvider(this);
-        KoinScopeHolder scopeHolder = ScopeResolver.resolve(this);
+        Scope scopeHolder = AndroidKoinScopeExtKt.getKoinScope(this);
         ViewModelResolverProvider viewModelResolverProvider = new ViewModelResolverProvider(fragmentProvider, scopeHolder);
-        this.settingsViewModel = N_2.a(this, Reflection.getOrCreateKotlinClass(SettingsViewModel.class), new ViewModelStoreProvider(fragmentProvider), viewModelResolverProvider);
+        this.settingsViewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(SettingsViewModel.class), new ViewModelStoreProvider(fragmentProvider), viewModelResolverProvider);
     }
 
     @Override
-    public final Dialog a0() {
-        BaseBundle baseBundle = this.h_3;
+    public final Dialog onCreateDialog(Bundle savedInstanceState) {
+        BaseBundle baseBundle = getArguments();
 
         int selectedIdx = 0;
         // With no arguments or no key, the index stays 0. A non-Integer value under the key throws
@@ -53,18 +55,18 @@ public final class ReminderChoiceDialog extends i_2 {
         if (num != null) {
             selectedIdx = num;
         }
-        Context requireContext = j();
+        Context requireContext = getContext();
         Intrinsics.checkNotNull(requireContext);
-        DialogBuilder builder = new DialogBuilder(requireContext);
+        MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(requireContext);
         // List positions 0, 1 and 2 map to unitLabel(0), unitLabel(1) and unitLabel(2), in that
         // order.
         String[] items = {BeverageUtilsKt.unitLabel(0, requireContext), BeverageUtilsKt.unitLabel(1, requireContext), BeverageUtilsKt.unitLabel(2, requireContext)};
         builder.setSingleChoiceItems(items, selectedIdx, new UnitSelectListener(this));
-        String i = o(2132017355);
-        builder.params.d = i;
-        String i1 = o(2132017502);
+        String i = getString(2132017355);
+        builder.setTitle(i);
+        String i1 = getString(2132017502);
         builder.setPositiveButton(i1, new NoOpClickListener());
-        String i2 = o(2132017299);
+        String i2 = getString(2132017299);
         // The neutral button gets the index read from the arguments, not the item tapped in the
         // list.
         builder.setNeutralButton(i2, new ChoiceConfirmListener(this, selectedIdx));
@@ -89,14 +91,13 @@ public final class ReminderChoiceDialog extends i_2 {
     }
 
     /**
-     * Resolves SettingsViewModel through ViewModelResolver with the scope captured in the
-     * constructor. The cast requires the provided fragment to be a ViewModelStoreOwner.
+     * Gives the Koin factory of SettingsViewModel in the scope captured in the constructor.
      */
     public static final class ViewModelResolverProvider extends Lambda implements Function0 {
-        public final KoinScopeHolder scopeHolder;
+        public final Scope scopeHolder;
         public final Function0 fragmentProvider;
 
-        public ViewModelResolverProvider(FragmentProvider fragmentProvider, KoinScopeHolder scopeHolder) {
+        public ViewModelResolverProvider(FragmentProvider fragmentProvider, Scope scopeHolder) {
             super(0);
             this.fragmentProvider = fragmentProvider;
             this.scopeHolder = scopeHolder;
@@ -104,7 +105,7 @@ public final class ReminderChoiceDialog extends i_2 {
 
         @Override
         public final Object invoke() {
-            return ViewModelResolver.resolve((ViewModelStoreOwner) fragmentProvider.invoke(), Reflection.getOrCreateKotlinClass(SettingsViewModel.class), null, this.scopeHolder);
+            return new KoinViewModelFactory(Reflection.getOrCreateKotlinClass(SettingsViewModel.class), this.scopeHolder, null, null);
         }
     }
 

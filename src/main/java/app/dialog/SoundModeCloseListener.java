@@ -2,10 +2,10 @@ package app.dialog;
 
 import android.content.DialogInterface;
 
-import androidx.fragment.app.i_2;
+import androidx.fragment.app.DialogFragment;
 
 /**
- * Only calls Z(false, false). selectedMode keeps whatever the last list tap stored.
+ * Only dismisses the dialog. selectedMode keeps whatever the last list tap stored.
  */
 public final class SoundModeCloseListener implements DialogInterface.OnClickListener {
     public final SoundModeDialog dialog;
@@ -16,7 +16,7 @@ public final class SoundModeCloseListener implements DialogInterface.OnClickList
 
     @Override
     public final void onClick(DialogInterface dialogInterface, int i) {
-        i_2 fragment = this.dialog;
-        fragment.Z(false, false);
+        DialogFragment fragment = this.dialog;
+        fragment.dismiss();
     }
 }

@@ -2,7 +2,7 @@ package app.dialog;
 
 import android.content.DialogInterface;
 
-import model.AlarmMode;
+import com.ixdelio.water.reminder.data.model.AlarmMode;
 
 /**
  * Records the tapped mode in selectedMode without closing the dialog. Any index that matches none

@@ -15,11 +15,10 @@ public final class TextInputButtonWatcher implements TextWatcher {
     public void beforeTextChanged(CharSequence s, int start, int before, int count) { }
 
     /**
-     * This follows the latest edit, not the total length: an edit that inserts nothing (count 0)
-     * disables the button, and any insertion enables it.
+     * The button is enabled while the field holds any text.
      */
     public void onTextChanged(CharSequence s, int start, int before, int count) {
-        boolean enabled = (count != 0);
+        boolean enabled = (s.length() != 0);
         button.setEnabled(enabled);
     }
 

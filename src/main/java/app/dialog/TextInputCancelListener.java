@@ -3,7 +3,7 @@ package app.dialog;
 import android.content.DialogInterface;
 
 /**
- * Calls Z(false, false) on the owner; onConfirm is not invoked.
+ * Dismisses the owner; onConfirm is not invoked.
  */
 public final class TextInputCancelListener implements DialogInterface.OnClickListener {
 
@@ -14,7 +14,7 @@ public final class TextInputCancelListener implements DialogInterface.OnClickLis
     }
 
     public void onClick(DialogInterface dialog, int id) {
-        owner.Z(false, false);
+        owner.dismiss();
     }
 
 }

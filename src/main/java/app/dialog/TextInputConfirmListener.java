@@ -3,7 +3,11 @@ package app.dialog;
 import android.content.DialogInterface;
 import android.widget.EditText;
 
-import com.google.android.gms.internal.ads.PA;
+import com.ixdelio.water.reminder.databinding.DialogCustomAmountBinding;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.text.StringsKt;
 
 public final class TextInputConfirmListener implements DialogInterface.OnClickListener {
 
@@ -14,13 +18,13 @@ public final class TextInputConfirmListener implements DialogInterface.OnClickLi
     }
 
     public void onClick(DialogInterface dialog, int id) {
-        PA pA = owner.binding;
-        String text = F7.m_2.R(((EditText)pA.d).getText().toString()).toString();
+        DialogCustomAmountBinding pA = owner.binding;
+        String text = StringsKt.trim(((EditText)pA.etAmount).getText().toString()).toString();
 
-        // Empty text after F7.m_2.R reaches nothing; otherwise it is read as an int and handed to
+        // Empty text after trimming reaches nothing; otherwise it is read as an int and handed to
         // onConfirm if one is set.
         if (text.length() > 0) {
-            v7.l_2<? super Integer, i7.u_2> listener = owner.onConfirm;
+            Function1<? super Integer, Unit> listener = owner.onConfirm;
             if (listener != null) {
                 listener.invoke(Integer.valueOf(Integer.parseInt(text)));
             }

@@ -1,26 +1,33 @@
 package app.dialog;
 
 import android.app.Dialog;
+import android.os.Bundle;
 import android.view.View;
 import android.widget.EditText;
 
-import androidx.appcompat.app.AlertController;
+import androidx.appcompat.app.AlertDialog;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.fragment.app.i_2;
+import androidx.fragment.app.DialogFragment;
+import androidx.viewbinding.ViewBindings;
 
-import com.google.android.gms.internal.ads.PA;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
-public final class TextInputDialogFragment extends i_2 {
+import com.ixdelio.water.reminder.databinding.DialogCustomAmountBinding;
 
-    public v7.l_2<? super Integer, i7.u_2> onConfirm;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
-    public PA binding;
+public final class TextInputDialogFragment extends DialogFragment {
+
+    public Function1<? super Integer, Unit> onConfirm;
+
+    public DialogCustomAmountBinding binding;
 
     @Override
-    public Dialog a0() {
-        View view = k().inflate(2131558477, null, false);
+    public Dialog onCreateDialog(Bundle savedInstanceState) {
+        View view = getLayoutInflater().inflate(2131558477, null, false);
 
-        EditText id = (EditText)H7.J_2.h(2131361934, view);
+        EditText id = (EditText)ViewBindings.findChildViewById(view, 2131361934);
         // A null lookup fails fast with the view's resource name instead of leaving the binding
         // half built.
         if (id == null) {
@@ -30,23 +37,21 @@ public final class TextInputDialogFragment extends i_2 {
 
         // This must be set before the dialog is used, because the confirm and show listeners read
         // owner.binding.
-        binding = new PA((ConstraintLayout)
+        binding = new DialogCustomAmountBinding((ConstraintLayout)
                 view,
                 id);
 
-        j3.b_2 dialogBuilder = new j3.b_2(R());
+        MaterialAlertDialogBuilder dialogBuilder = new MaterialAlertDialogBuilder(requireContext());
 
-        AlertController.b_2 params = dialogBuilder.a;
-        params.d = o(2132017181);
+        dialogBuilder.setTitle(getString(2132017181));
 
-        PA binding = this.binding;
-        params.o = (ConstraintLayout)binding.c;
+        DialogCustomAmountBinding binding = this.binding;
+        dialogBuilder.setView(binding.getRoot());
         TextInputConfirmListener listener = new TextInputConfirmListener(this);
-        params.g = params.a.getText(2132017502);
-        params.h = listener;
-        dialogBuilder.f(new TextInputCancelListener(this));
+        dialogBuilder.setPositiveButton(2132017502, listener);
+        dialogBuilder.setNegativeButton(android.R.string.cancel, new TextInputCancelListener(this));
         // The show listener needs this built instance, so it is attached after building.
-        androidx.appcompat.app.h_2 dialog = dialogBuilder.a();
+        AlertDialog dialog = dialogBuilder.create();
 
         dialog.setOnShowListener(new TextInputShowListener(dialog, this));
 

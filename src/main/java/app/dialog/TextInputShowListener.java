@@ -4,14 +4,16 @@ import android.content.DialogInterface;
 import android.widget.Button;
 import android.widget.EditText;
 
-import com.google.android.gms.internal.ads.PA;
+import androidx.appcompat.app.AlertDialog;
+
+import com.ixdelio.water.reminder.databinding.DialogCustomAmountBinding;
 
 public final class TextInputShowListener implements DialogInterface.OnShowListener {
 
-    private final androidx.appcompat.app.h_2 dialog;
+    private final AlertDialog dialog;
     private final TextInputDialogFragment owner;
 
-    public TextInputShowListener(androidx.appcompat.app.h_2 dialog, TextInputDialogFragment owner) {
+    public TextInputShowListener(AlertDialog dialog, TextInputDialogFragment owner) {
         this.dialog = dialog;
         this.owner = owner;
     }
@@ -22,11 +24,11 @@ public final class TextInputShowListener implements DialogInterface.OnShowListen
      */
     public void onShow(DialogInterface dialog) {
         // positive button stays disabled until something is typed
-        Button button = this.dialog.h.k;
+        Button button = this.dialog.getButton(DialogInterface.BUTTON_POSITIVE);
         button.setEnabled(false);
 
-        PA pA = owner.binding;
-        EditText amount = (EditText)pA.d;
+        DialogCustomAmountBinding pA = owner.binding;
+        EditText amount = (EditText)pA.etAmount;
         amount.addTextChangedListener(new TextInputButtonWatcher(button));
     }
 

@@ -11,10 +11,10 @@ public final class TimeCancelListener implements DialogInterface.OnClickListener
     }
 
     /**
-     * Calls Z(false, false) on the owner; onConfirm is never invoked.
+     * Dismisses the owner; onConfirm is never invoked.
      */
     public void onClick(DialogInterface dialog, int id) {
-        owner.Z(false, false);
+        owner.dismiss();
     }
 
 }

@@ -6,6 +6,9 @@ import android.widget.EditText;
 import android.widget.TimePicker;
 import android.widget.Toast;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
+
 public final class TimeConfirmListener implements DialogInterface.OnClickListener {
 
     private final EditText nameInput;
@@ -29,16 +32,16 @@ public final class TimeConfirmListener implements DialogInterface.OnClickListene
         try {
             int amount = Integer.parseInt(nameInput.getText().toString());
 
-            v7.q_2<? super Integer, ? super Integer, ? super Integer, i7.u_2> listener = owner.onConfirm;
+            Function3<? super Integer, ? super Integer, ? super Integer, Unit> listener = owner.onConfirm;
             if (listener != null) {
                 // The argument order is hour, minute, amount.
-                listener.c(timePicker.getHour(), timePicker.getMinute(), amount);
+                listener.invoke(timePicker.getHour(), timePicker.getMinute(), amount);
             }
         } catch (Exception e) {
-            Context context = owner.j();
-            Context context2 = owner.j();
+            Context context = owner.getContext();
+            Context context2 = owner.getContext();
 
-            // If j() gives null, the toast text is null too.
+            // If getContext() gives null, the toast text is null too.
             Toast.makeText(context, context2 != null ? context2.getString(2132017374) : null, 0).show();
         }
     }

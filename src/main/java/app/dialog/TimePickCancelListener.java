@@ -3,8 +3,7 @@ package app.dialog;
 import android.content.DialogInterface;
 
 /**
- * Negative-button handler. It only calls Z(false, false) on the dialog and never invokes
- * onTimeSet.
+ * Negative-button handler. It only dismisses the dialog and never invokes onTimeSet.
  */
 public final class TimePickCancelListener implements DialogInterface.OnClickListener {
 
@@ -17,6 +16,6 @@ public final class TimePickCancelListener implements DialogInterface.OnClickList
     @Override
     public final void onClick(DialogInterface dialogInterface, int i) {
         TimePickerDialog timePickerDialog = this.fragment;
-        timePickerDialog.Z(false, false);
+        timePickerDialog.dismiss();
     }
 }

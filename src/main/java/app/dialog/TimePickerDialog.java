@@ -2,37 +2,37 @@ package app.dialog;
 
 import android.app.Dialog;
 import android.os.BaseBundle;
+import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TimePicker;
 
-import androidx.appcompat.app.AlertController;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.fragment.app.i_2;
+import androidx.fragment.app.DialogFragment;
+import androidx.viewbinding.ViewBindings;
 
 import app.config.BeverageUtilsKt;
 import databinding.TimePickerBinding;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
-import util.ViewBinder;
-import widget.DialogBuilder;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
 /**
  * Time picker dialog in 24-hour view. Assign onTimeSet before OK is pressed, or the chosen time is
  * dropped.
  */
-public final class TimePickerDialog extends i_2 {
+public final class TimePickerDialog extends DialogFragment {
 
     public Function2<? super Integer, ? super Integer, Unit> onTimeSet;
 
     @Override
-    public final Dialog a0() {
-        LayoutInflater inflater = LayoutInflater.from(j());
+    public final Dialog onCreateDialog(Bundle savedInstanceState) {
+        LayoutInflater inflater = LayoutInflater.from(getContext());
         // Inflated with no parent. The layout's root must be a ConstraintLayout, because it is
         // cast to one below.
         View rootView = inflater.inflate(2131558481, null, false);
 
-        TimePicker picker = (TimePicker) ViewBinder.findChildView(2131362103, rootView);
+        TimePicker picker = (TimePicker) ViewBindings.findChildViewById(rootView, 2131362103);
         // A layout without the picker ID fails at once with a NullPointerException naming that
         // resource.
         if (picker == null) {
@@ -44,14 +44,14 @@ public final class TimePickerDialog extends i_2 {
             TimePickerBinding timePickerBinding = new TimePickerBinding(binding, picker);
 
             // hour i minute su oba u args
-            BaseBundle baseBundle = this.h_3;
+            BaseBundle baseBundle = getArguments();
             // Missing arguments or missing keys default to 0, so the picker shows 00:00.
             int hour = 0;
             Integer hourArgs = baseBundle != null ? (Integer) baseBundle.get("current_hour") : null;
             if (hourArgs != null) {
                 hour = hourArgs;
             }
-            BaseBundle minuteBundle = this.h_3;
+            BaseBundle minuteBundle = getArguments();
             int minute = 0;
             Integer minuteArgs = minuteBundle != null ? (Integer) minuteBundle.get("current_minute") : null;
             if (minuteArgs != null) {
@@ -69,14 +69,13 @@ public final class TimePickerDialog extends i_2 {
                 picker.setCurrentMinute(minute);
             }
 
-            DialogBuilder builder = new DialogBuilder(this.R());
-            String title = o(2132017601);
-            AlertController.b_2 params = builder.params;
-            params.d = title;
-            params.o = binding;
-            String okText = o(2132017502);
+            MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(requireContext());
+            String title = getString(2132017601);
+            builder.setTitle(title);
+            builder.setView(binding);
+            String okText = getString(2132017502);
             builder.setPositiveButton(okText, new TimePickConfirmListener(this, timePickerBinding));
-            builder.setNegativeButton(new TimePickCancelListener(this));
+            builder.setNegativeButton(getString(2132017299), new TimePickCancelListener(this));
 
             return builder.create();
         }

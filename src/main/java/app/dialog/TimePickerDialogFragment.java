@@ -3,54 +3,51 @@ package app.dialog;
 import android.app.Dialog;
 import android.content.Context;
 import android.os.BaseBundle;
+import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 import android.widget.TimePicker;
 
-import androidx.appcompat.app.AlertController;
-import androidx.fragment.app.N_2;
-import androidx.fragment.app.i_2;
-import androidx.lifecycle.l0_2;
+import androidx.fragment.app.DialogFragment;
 
-import app.config.ButtonStyler;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
-import com.ixdelio.water.reminder.ui.home.HomeViewModel;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
+
+import utils.SettingsUtilsKt;
 
 import java.util.Calendar;
 
-public final class TimePickerDialogFragment extends i_2 {
+public final class TimePickerDialogFragment extends DialogFragment {
 
-    public v7.q_2<? super Integer, ? super Integer, ? super Integer, i7.u_2> onConfirm;
+    public Function3<? super Integer, ? super Integer, ? super Integer, Unit> onConfirm;
 
     public TimePickerDialogFragment() {
-        v7.a_2 ownerProducer = () -> this;
-        D8.h_2 scope = C7.g_2.f(this);
-        v7.a_2 factoryProducer = () -> H7.d_2.h((l0_2)ownerProducer.invoke(), w7.w_2.a(HomeViewModel.class), null, scope);
-        N_2.a(this, w7.w_2.a(HomeViewModel.class), () -> ((l0_2)ownerProducer.invoke()).getViewModelStore(), factoryProducer);
     }
 
     @Override
-    public Dialog a0() {
-        BaseBundle baseBundle = h_3;
+    public Dialog onCreateDialog(Bundle savedInstanceState) {
+        BaseBundle baseBundle = getArguments();
 
         Integer units = (Integer)(baseBundle == null ? null : baseBundle.get("units"));
         // Missing arguments fall back to unit 0, amount 400 and the current time.
         int amountUnits = (units != null) ? units.intValue() : 0;
 
 
-        Float amount = (Float)(h_3 == null ? null : h_3.get("amount"));
+        Float amount = (Float)(getArguments() == null ? null : getArguments().get("amount"));
         float f = (amount != null) ? amount.floatValue() : 400.0F;
         // The converted amount is truncated toward zero, so 250.9 shows as 250.
-        int amountVal = (int)ButtonStyler.convertAmount(f, amountUnits);
+        int amountVal = (int)SettingsUtilsKt.convertWater(f, amountUnits);
 
 
-        Long time = (Long)(h_3 == null ? null : h_3.get("time"));
+        Long time = (Long)(getArguments() == null ? null : getArguments().get("time"));
         long timeVal = (time != null) ? time.longValue() : System.currentTimeMillis();
 
 
-        LayoutInflater inflater = LayoutInflater.from(j());
+        LayoutInflater inflater = LayoutInflater.from(getContext());
         View layout = inflater.inflate(2131558480, null);
 
         Calendar calendar = Calendar.getInstance();
@@ -72,25 +69,24 @@ public final class TimePickerDialogFragment extends i_2 {
         amountInput.setText(String.valueOf(amountVal));
 
         TextView amountUnitView = (TextView)layout.findViewById(2131362105);
-        Context context = j();
+        Context context = getContext();
         // The unit label uses the same unit index as the conversion above.
-        amountUnitView.setText(ButtonStyler.amountUnitLabel(amountUnits, context));
+        amountUnitView.setText(SettingsUtilsKt.waterUnitLabel(amountUnits, context));
 
 
-        context = j();
-        j3.b_2 dialogBuilder = new j3.b_2(context);
+        context = getContext();
+        MaterialAlertDialogBuilder dialogBuilder = new MaterialAlertDialogBuilder(context);
 
-        AlertController.b_2 timePickerDialog = dialogBuilder.a;
-        timePickerDialog.d = o(2132017340);
+        dialogBuilder.setTitle(getString(2132017340));
 
-        timePickerDialog.o = layout;
+        dialogBuilder.setView(layout);
 
 
-        dialogBuilder.h(o(2132017502), new TimeConfirmListener(amountInput, this, timePicker));
+        dialogBuilder.setPositiveButton(getString(2132017502), new TimeConfirmListener(amountInput, this, timePicker));
 
-        dialogBuilder.f(new TimeCancelListener(this));
+        dialogBuilder.setNegativeButton(android.R.string.cancel, new TimeCancelListener(this));
 
-        return dialogBuilder.e();
+        return dialogBuilder.create();
     }
 
 }

@@ -3,11 +3,16 @@ package app.dialog;
 import android.content.DialogInterface;
 import android.widget.EditText;
 
-import androidx.fragment.app.i_2;
+import androidx.fragment.app.DialogFragment;
 
 import app.config.PreferenceKeys;
 
+import com.ixdelio.water.reminder.databinding.DialogCustomNameBinding;
 import com.ixdelio.water.reminder.ui.settings.SettingsViewModel;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.text.StringsKt;
 
 /**
  * This listener is shared: type 0 expects a NameInputDialogFragment owner, and any other type a
@@ -15,9 +20,9 @@ import com.ixdelio.water.reminder.ui.settings.SettingsViewModel;
  */
 public final class UnitsSelectListener implements DialogInterface.OnClickListener {
     private final int type;
-    private final i_2 owner;
+    private final DialogFragment owner;
 
-    public UnitsSelectListener(i_2 fragment, int type) {
+    public UnitsSelectListener(DialogFragment fragment, int type) {
         this.type = type;
         this.owner = fragment;
     }
@@ -33,12 +38,12 @@ public final class UnitsSelectListener implements DialogInterface.OnClickListene
                 viewModel.updatePreference(PreferenceKeys.waterUnits, id);
                 break;
             case 0:
-                c4.b_2 binding = ((NameInputDialogFragment)owner).binding;
-                String text = F7.m_2.R(((EditText)binding.d).getText().toString()).toString();
+                DialogCustomNameBinding binding = ((NameInputDialogFragment)owner).binding;
+                String text = StringsKt.trim(((EditText)binding.etName).getText().toString()).toString();
 
                 // The index is ignored here; only non-empty text reaches onConfirm.
                 if (text.length() > 0) {
-                    v7.l_2<? super String, i7.u_2> callback = ((NameInputDialogFragment)owner).onConfirm;
+                    Function1<? super String, Unit> callback = ((NameInputDialogFragment)owner).onConfirm;
                     if (callback != null) {
                         callback.invoke(text);
                     }

@@ -3,7 +3,7 @@ package app.dialog;
 import android.content.DialogInterface;
 
 /**
- * Only calls Z(false, false) on the owner; the weight preference is left unchanged.
+ * Only dismisses the owner; the weight preference is left unchanged.
  */
 public final class WeightPickerCancelListener implements DialogInterface.OnClickListener {
 
@@ -14,7 +14,7 @@ public final class WeightPickerCancelListener implements DialogInterface.OnClick
     }
 
     public void onClick(DialogInterface dialog, int id) {
-        owner.Z(false, false);
+        owner.dismiss();
     }
 
 }

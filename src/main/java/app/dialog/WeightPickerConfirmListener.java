@@ -37,7 +37,7 @@ public final class WeightPickerConfirmListener implements DialogInterface.OnClic
         // The stored weight is therefore always on the kilogram scale.
         viewModel.updatePreference(PreferenceKeys.weight, nextWeight);
 
-        owner.Z(false, false);
+        owner.dismiss();
     }
 
 }

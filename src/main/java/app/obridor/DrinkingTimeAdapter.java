@@ -12,9 +12,10 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.DiffUtil;
 import androidx.recyclerview.widget.ListAdapter;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBindings;
 
 import app.config.BeverageUtilsKt;
-import app.config.VolumeUnits;
+import utils.SettingsUtilsKt;
 
 import binding.ItemDrinkingTimeBinding;
 
@@ -29,7 +30,7 @@ import java.util.Calendar;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-import util.ViewLookup;
+import kotlin.math.MathKt;
 
 /**
  * Lists drinking times with an icon, the HH:mm time and the amount. A long press on a row opens
@@ -69,17 +70,17 @@ public final class DrinkingTimeAdapter extends ListAdapter<DrinkingTime, Drinkin
         // missingId holds the id checked last, so the exception names the first required view that
         // is not found.
         int missingId = R.id.item_icon;
-        ImageView icon = (ImageView) ViewLookup.findChildViewById(R.id.item_icon, view);
+        ImageView icon = (ImageView) ViewBindings.findChildViewById(view, R.id.item_icon);
         if (icon != null) {
             missingId = R.id.item_time;
-            TextView timeText = (TextView) ViewLookup.findChildViewById(R.id.item_time, view);
+            TextView timeText = (TextView) ViewBindings.findChildViewById(view, R.id.item_time);
             if (timeText != null) {
                 missingId = R.id.item_volume;
-                TextView infoText = (TextView) ViewLookup.findChildViewById(R.id.item_volume, view);
+                TextView infoText = (TextView) ViewBindings.findChildViewById(view, R.id.item_volume);
                 if (infoText != null) {
                     missingId = R.id.more_icon;
                     // more_icon must be present in the layout but is not kept in the binding.
-                    if ((ImageView) ViewLookup.findChildViewById(R.id.more_icon, view) != null) {
+                    if ((ImageView) ViewBindings.findChildViewById(view, R.id.more_icon) != null) {
                         final ItemDrinkingTimeBinding binding =
                             new ItemDrinkingTimeBinding((ConstraintLayout) view, icon, timeText, infoText);
 
@@ -135,7 +136,7 @@ public final class DrinkingTimeAdapter extends ListAdapter<DrinkingTime, Drinkin
         // A non-zero unit shows the amount in fluid ounces (1 ml = 0.033814024 fl oz).
         String info = context.getString(
                 R.string.text_view_drinking_time_cvs_info, (volumeUnit == 0 ? drinkingTime.getAmount() :
-                (int) (float) D5.a_2.i(drinkingTime.getAmount() * 0.033814024F)), VolumeUnits.unitLabel(volumeUnit, root.getContext()),
+                (int) (float) MathKt.roundToInt(drinkingTime.getAmount() * 0.033814024F)), SettingsUtilsKt.waterUnitLabel(volumeUnit, root.getContext()),
                 root.getContext().getString(R.string.volume), beverageTitle
         );
 

@@ -41,14 +41,14 @@ public final class ReminderClickListener implements View.OnClickListener {
                 HomeFragment home = (HomeFragment)target;
                 // Advances the selected index by one. The value must already be set, or unboxing
                 // throws NullPointerException.
-                home.getViewModel().selectedIndex.setValue(((Number) home.getViewModel().selectedIndex.getValue()).intValue() + 1);
+                home.getViewModel().getSelectedIndex().setValue(((Number) home.getViewModel().getSelectedIndex().getValue()).intValue() + 1);
                 break;
             }
             case 1:
             {
                 SettingsFragment settings = ((SettingsFragment)target);
 
-                Integer day = settings.getViewModel().reminderRepository.getFirstDayOfWeek();
+                Integer day = settings.getViewModel().userPreferences.getFirstDayOfWeek();
                 // Passes the stored first day of the week to the dialog as the argument
                 // selected_idx.
                 Pair[] cfg = {new Pair<>("selected_idx", day)};
@@ -56,9 +56,9 @@ public final class ReminderClickListener implements View.OnClickListener {
                 // newInstance needs the dialog's public no-arg constructor. Its checked exceptions
                 // reach the catch below.
                 Object dialog = FirstDayOfWeekDialog.class.newInstance();
-                ((Fragment) dialog).U(BundleKt.bundleOf(Arrays.copyOf(cfg, 1)));
+                ((Fragment) dialog).setArguments(BundleKt.bundleOf(Arrays.copyOf(cfg, 1)));
 
-                ((FirstDayOfWeekDialog) dialog).e0(settings.i(), (String)null);
+                ((FirstDayOfWeekDialog) dialog).show(settings.getChildFragmentManager(), (String)null);
 
                 break;
             }

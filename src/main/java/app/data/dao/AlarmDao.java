@@ -1,38 +1,41 @@
 package app.data.dao;
 
-import K7.z_2;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.flow.Flow;
 
 import com.ixdelio.water.reminder.data.model.AlarmModel;
 
-import i7.u_2;
+import kotlin.Unit;
 
 import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Methods that take a continuation deliver their result through it. getAlarmsByTimeOfDay returns
+ * Methods that take a continuation deliver their result through it. getAlarmsByTime returns
  * its rows directly to the caller instead.
  */
 public interface AlarmDao {
 
-    Object insertAlarm(AlarmModel alarm, m7.d_2<? super u_2> continuation);
+    Object insertAlarm(AlarmModel alarm, Continuation<? super Unit> continuation);
 
-    Object insertAlarms(ArrayList alarms, m7.d_2 continuation);
+    Object insertAlarms(ArrayList alarms, Continuation continuation);
 
-    Object updateAlarm(AlarmModel alarm, m7.d_2<? super u_2> continuation);
+    Object updateAlarm(AlarmModel alarm, Continuation<? super Unit> continuation);
 
-    Object updateAlarms(List<AlarmModel> list, m7.d_2<? super u_2> continuation);
+    Object updateAlarms(List<AlarmModel> list, Continuation<? super Unit> continuation);
 
-    Object deleteAlarm(AlarmModel model, m7.d_2<? super u_2> continuation);
+    Object deleteAlarm(AlarmModel model, Continuation<? super Unit> continuation);
 
-    Object deleteAlarms(List<AlarmModel> list, m7.d_2<? super u_2> continuation);
+    Object deleteAlarms(List<AlarmModel> list, Continuation<? super Unit> continuation);
 
-    z_2 observeAllAlarms();
+    Flow<List<AlarmModel>> observeAll();
 
-    Object getNonUserAlarms(m7.d_2<? super List<AlarmModel>> continuation);
+    Object getNonUserAlarms(Continuation<? super List<AlarmModel>> continuation);
 
-    Object getUserAlarms(m7.d_2<? super List<AlarmModel>> continuation);
+    Object getUserAlarms(Continuation<? super List<AlarmModel>> continuation);
 
-    ArrayList getAlarmsByTimeOfDay(long timeOfDay);
+    ArrayList<AlarmModel> getAlarmsByTime(long timeOfDay);
+
+    Object deleteNonUserAlarms(Continuation<? super Unit> continuation);
 
 }

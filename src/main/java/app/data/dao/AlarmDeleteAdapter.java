@@ -1,20 +1,23 @@
 package app.data.dao;
 
+import androidx.room.RoomDatabase;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.sqlite.db.SupportSQLiteStatement;
 import com.ixdelio.water.reminder.data.model.AlarmModel;
 
-public final class AlarmDeleteAdapter extends w0.h_2 {
-    public AlarmDeleteAdapter(w0.o_2 database, int mode) {
-        super(database, mode);
+public final class AlarmDeleteAdapter extends EntityDeletionOrUpdateAdapter {
+    public AlarmDeleteAdapter(RoomDatabase database, int mode) {
+        super(database);
     }
 
     @Override
-    public String c() {
+    public String createQuery() {
         // Matches on id alone. An id with no row deletes nothing.
         return "DELETE FROM `AlarmModel` WHERE `id` = ?";
     }
 
     @Override
-    public void e(A0.f_2 statement, Object obj) {
-        statement.o(1, ((AlarmModel) obj).getId());
+    public void bind(SupportSQLiteStatement statement, Object obj) {
+        statement.bindLong(1, ((AlarmModel) obj).getId());
     }
 }

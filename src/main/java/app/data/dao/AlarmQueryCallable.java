@@ -1,5 +1,7 @@
 package app.data.dao;
 
+import androidx.room.util.DBUtil;
+import androidx.room.util.CursorUtil;
 import android.database.Cursor;
 
 import com.ixdelio.water.reminder.data.model.AlarmModel;
@@ -8,18 +10,18 @@ import com.ixdelio.water.reminder.data.room.Converters;
 import java.util.ArrayList;
 import java.util.concurrent.Callable;
 
-import w0.q_2;
+import androidx.room.RoomSQLiteQuery;
 
 /**
- * Reads every AlarmModel row into a list. observeAllAlarms gives it one statement that it reads on
+ * Reads every AlarmModel row into a list. observeAll gives it one statement that it reads on
  * each call.
  */
 public final class AlarmQueryCallable implements Callable {
 
-    public final q_2 statement;
+    public final RoomSQLiteQuery statement;
     public final AlarmDaoImpl dao;
 
-    public AlarmQueryCallable(AlarmDaoImpl dao, q_2 statement) {
+    public AlarmQueryCallable(AlarmDaoImpl dao, RoomSQLiteQuery statement) {
         this.dao = dao;
         this.statement = statement;
     }
@@ -27,7 +29,7 @@ public final class AlarmQueryCallable implements Callable {
     // The query is reused on every call, so it is only released once this callable is collected
     @Override
     public void finalize() {
-        statement.d();
+        statement.release();
     }
 
     @Override
@@ -37,13 +39,13 @@ public final class AlarmQueryCallable implements Callable {
         int daysIndex;
         int isOnIndex;
         int createdByUserIndex;
-        Cursor cursor = y0.b_2.b(dao.database, statement, false);
+        Cursor cursor = DBUtil.query(dao.database, statement, false, null);
         try {
-            idIndex = y0.a_2.b(cursor, "id");
-            timeOfDayIndex = y0.a_2.b(cursor, "timeOfDay");
-            daysIndex = y0.a_2.b(cursor, "days");
-            isOnIndex = y0.a_2.b(cursor, "isOn");
-            createdByUserIndex = y0.a_2.b(cursor, "createdByUser");
+            idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+            timeOfDayIndex = CursorUtil.getColumnIndexOrThrow(cursor, "timeOfDay");
+            daysIndex = CursorUtil.getColumnIndexOrThrow(cursor, "days");
+            isOnIndex = CursorUtil.getColumnIndexOrThrow(cursor, "isOn");
+            createdByUserIndex = CursorUtil.getColumnIndexOrThrow(cursor, "createdByUser");
             ArrayList alarms = new ArrayList(cursor.getCount());
             // Same mapping as AlarmDaoImpl: a NULL days value is passed on as null, and a nonzero
             // isOn or createdByUser reads as true.

@@ -1,10 +1,11 @@
 package app.data.dao;
 
-import K7.z_2;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.flow.Flow;
 
 import com.ixdelio.water.reminder.data.model.DailyModel;
 
-import i7.u_2;
+import kotlin.Unit;
 
 import java.util.ArrayList;
 
@@ -14,18 +15,18 @@ import java.util.ArrayList;
  */
 public interface DailyDao {
 
-    Object insertDaily(DailyModel dailyModel, m7.d_2<? super u_2> continuation);
+    Object insertDaily(DailyModel dailyModel, Continuation<? super Unit> continuation);
 
-    Object insertDailies(ArrayList dailies, m7.d_2 continuation);
+    Object insertDailies(ArrayList<DailyModel> dailies, Continuation<? super Unit> continuation);
 
-    Object getDailyByDate(String date, m7.d_2<? super DailyModel> continuation);
+    Object getDailyByDate(String date, Continuation<? super DailyModel> continuation);
 
-    ArrayList getAllDailies();
+    ArrayList<DailyModel> getAllDailies();
 
-    z_2 observeAllDailies();
+    Flow<ArrayList<DailyModel>> getDailyModels();
 
-    ArrayList getDailiesBetween(String startDate, String endDate);
+    ArrayList<DailyModel> getDailiesBetween(String startDate, String endDate);
 
-    z_2 observeDailiesBetween(String startDate, String endDate);
+    Flow<ArrayList<DailyModel>> observeDailiesBetween(String startDate, String endDate);
 
 }

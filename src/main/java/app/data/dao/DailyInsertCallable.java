@@ -1,6 +1,6 @@
 package app.data.dao;
 
-import i7.u_2;
+import kotlin.Unit;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -18,13 +18,13 @@ public final class DailyInsertCallable implements Callable {
 
     @Override
     public Object call() throws Exception {
-        dao.database.c();
+        dao.database.beginTransaction();
         try {
-            dao.insertionAdapter.i((ArrayList) items);
-            dao.database.o();
-            return u_2.a;
+            dao.insertionAdapter.insert((ArrayList) items);
+            dao.database.setTransactionSuccessful();
+            return Unit.INSTANCE;
         } finally {
-            dao.database.j();
+            dao.database.endTransaction();
         }
     }
 }

@@ -1,12 +1,14 @@
 package app.data.dao;
 
+import androidx.room.util.DBUtil;
+import androidx.room.util.CursorUtil;
 import android.database.Cursor;
 import android.os.CancellationSignal;
 
-import F5.x_2;
-import K7.z_2;
-import w0.o_2;
-import w0.q_2;
+import androidx.room.CoroutinesRoom;
+import kotlinx.coroutines.flow.Flow;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
 
 import com.ixdelio.water.reminder.data.model.DailyModel;
 import com.ixdelio.water.reminder.data.room.AppDatabase;
@@ -24,7 +26,7 @@ import kotlin.coroutines.Continuation;
  * while getDailiesBetween and getAllDailies run their query on the calling thread.
  */
 public final class DailyModelDaoImpl implements DailyDao {
-    public final o_2 database;
+    public final RoomDatabase database;
 
     public final DailyInsertAdapter insertionAdapter;
 
@@ -48,20 +50,20 @@ public final class DailyModelDaoImpl implements DailyDao {
             final Continuation<? super Unit> $completion) {
         Callable callable =
                 new DailyInsertCallable(this, dailies);
-        return x_2.b((AppDatabase) database, callable, $completion);
+        return CoroutinesRoom.execute((AppDatabase) database, true, callable, $completion);
     }
 
     @Override
-    public z_2<ArrayList<DailyModel>> observeAllDailies() {
+    public Flow<ArrayList<DailyModel>> getDailyModels() {
         // Rows are sorted descending on the date column, so newest-first holds only if the stored
         // dates sort that way.
         final String _sql = "SELECT * FROM DailyModel order by date desc";
         // The count passed here matches the number of ? marks in the SQL: 0 here, 2 for the range
         // queries and 1 for the lookup by date.
-        final q_2 _statement = q_2.c(0, _sql);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
         // Keep the table list in step with the tables named in the SQL.
-        return new z_2<>(
-                new w0.b_2((AppDatabase) database,new String[]{"DailyModel"},new AllDailyModelsCallable(this, _statement),null));
+        return CoroutinesRoom.createFlow(
+                (AppDatabase) database, false, new String[]{"DailyModel"}, new AllDailyModelsCallable(this, _statement));
     }
 
     @Override
@@ -72,73 +74,72 @@ public final class DailyModelDaoImpl implements DailyDao {
         Callable callable = new Callable<Unit>() {
             @Override
             public Unit call() throws Exception {
-                database.c();
+                database.beginTransaction();
                 try {
-                    // This single-row path goes through replacementAdapter, while insertDailies
-                    // goes through DailyInsertCallable.
-                    replacementAdapter.f(dailyModel);
-                    database.o();
+                    // One row through the INSERT OR REPLACE adapter, as insertDailies does for many.
+                    insertionAdapter.insert(dailyModel);
+                    database.setTransactionSuccessful();
                     return Unit.INSTANCE;
                 } finally {
-                    database.j();
+                    database.endTransaction();
                 }
             }
         };
-        return x_2.b((AppDatabase) database, callable, $completion);
+        return CoroutinesRoom.execute((AppDatabase) database, true, callable, $completion);
     }
 
     @Override
-    public z_2<ArrayList<DailyModel>> observeDailiesBetween(String start, String end) {
+    public Flow<ArrayList<DailyModel>> observeDailiesBetween(String start, String end) {
         // BETWEEN includes both bounds, so rows dated exactly start or end are returned. Bounds
         // must use the same format as the stored dates.
         final String _sql = "SELECT * FROM DailyModel WHERE date BETWEEN ? AND ? ";
-        final q_2 _statement = q_2.c(2, _sql);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
         // Index 1 is start and index 2 is end, in the order of the ? marks. A null bound takes the
         // V branch instead of g.
         int _argIndex = 1;
         if (start == null) {
-            _statement.V(_argIndex);
+            _statement.bindNull(_argIndex);
         } else {
-            _statement.g(_argIndex, start);
+            _statement.bindString(_argIndex, start);
         }
         _argIndex = 2;
         if (end == null) {
-            _statement.V(_argIndex);
+            _statement.bindNull(_argIndex);
         } else {
-            _statement.g(_argIndex, end);
+            _statement.bindString(_argIndex, end);
 
         }
-        return new z_2<>(
-                new w0.b_2((AppDatabase) database,new String[]{"DailyModel"},new RangeDailyModelsCallable(this, _statement),null));
+        return CoroutinesRoom.createFlow(
+                (AppDatabase) database, false, new String[]{"DailyModel"}, new RangeDailyModelsCallable(this, _statement));
     }
 
     @Override
     public ArrayList<DailyModel> getDailiesBetween(String start, String end) {
         final String _sql = "SELECT * FROM DailyModel WHERE date BETWEEN ? AND ? ";
-        final q_2 _statement = q_2.c(2, _sql);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
         int _argIndex = 1;
         if (start == null) {
-            _statement.V(_argIndex);
+            _statement.bindNull(_argIndex);
         } else {
-            _statement.g(_argIndex, start);
+            _statement.bindString(_argIndex, start);
         }
         _argIndex = 2;
         if (end == null) {
-            _statement.V(_argIndex);
+            _statement.bindNull(_argIndex);
         } else {
-            _statement.g(_argIndex, end);
+            _statement.bindString(_argIndex, end);
         }
-        database.b();
-        final Cursor _cursor =y0.b_2.b(database, _statement, false);
+        database.assertNotSuspendingTransaction();
+        final Cursor _cursor =DBUtil.query(database, _statement, false, null);
         try {
             // Column positions are looked up once by name, so the column order returned by SELECT
             // * does not matter.
-            final int _cursorIndexOfDate = y0.a_2.b(_cursor, "date");
-            final int _cursorIndexOfTarget = y0.a_2.b(_cursor, "target");
-            final int _cursorIndexOfWeight = y0.a_2.b(_cursor, "weight");
-            final int _cursorIndexOfDrinkingTimes = y0.a_2.b(_cursor, "drinkingTimes");
-            final int _cursorIndexOfTrainingState = y0.a_2.b(_cursor, "trainingState");
-            final int _cursorIndexOfWeatherState = y0.a_2.b(_cursor, "weatherState");
+            final int _cursorIndexOfDate = CursorUtil.getColumnIndexOrThrow(_cursor, "date");
+            final int _cursorIndexOfTarget = CursorUtil.getColumnIndexOrThrow(_cursor, "target");
+            final int _cursorIndexOfWeight = CursorUtil.getColumnIndexOrThrow(_cursor, "weight");
+            final int _cursorIndexOfDrinkingTimes = CursorUtil.getColumnIndexOrThrow(_cursor, "drinkingTimes");
+            final int _cursorIndexOfTrainingState = CursorUtil.getColumnIndexOrThrow(_cursor, "trainingState");
+            final int _cursorIndexOfWeatherState = CursorUtil.getColumnIndexOrThrow(_cursor, "weatherState");
             // The list is sized from the row count. An empty range gives an empty list, never
             // null.
             final ArrayList<DailyModel> _result = new ArrayList<DailyModel>(_cursor.getCount());
@@ -175,23 +176,23 @@ public final class DailyModelDaoImpl implements DailyDao {
             return _result;
         } finally {
             _cursor.close();
-            _statement.d();
+            _statement.release();
         }
     }
 
     @Override
     public ArrayList<DailyModel> getAllDailies() {
         final String _sql = "SELECT * FROM DailyModel order by date desc";
-        final q_2 _statement = q_2.c(0, _sql);
-        database.b();
-        final Cursor _cursor = y0.b_2.b(database, _statement, false);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+        database.assertNotSuspendingTransaction();
+        final Cursor _cursor = DBUtil.query(database, _statement, false, null);
         try {
-            final int _cursorIndexOfDate = y0.a_2.b(_cursor, "date");
-            final int _cursorIndexOfTarget = y0.a_2.b(_cursor, "target");
-            final int _cursorIndexOfWeight = y0.a_2.b(_cursor, "weight");
-            final int _cursorIndexOfDrinkingTimes = y0.a_2.b(_cursor, "drinkingTimes");
-            final int _cursorIndexOfTrainingState = y0.a_2.b(_cursor, "trainingState");
-            final int _cursorIndexOfWeatherState = y0.a_2.b(_cursor, "weatherState");
+            final int _cursorIndexOfDate = CursorUtil.getColumnIndexOrThrow(_cursor, "date");
+            final int _cursorIndexOfTarget = CursorUtil.getColumnIndexOrThrow(_cursor, "target");
+            final int _cursorIndexOfWeight = CursorUtil.getColumnIndexOrThrow(_cursor, "weight");
+            final int _cursorIndexOfDrinkingTimes = CursorUtil.getColumnIndexOrThrow(_cursor, "drinkingTimes");
+            final int _cursorIndexOfTrainingState = CursorUtil.getColumnIndexOrThrow(_cursor, "trainingState");
+            final int _cursorIndexOfWeatherState = CursorUtil.getColumnIndexOrThrow(_cursor, "weatherState");
             final ArrayList<DailyModel> _result = new ArrayList<DailyModel>(_cursor.getCount());
             while (_cursor.moveToNext()) {
                 final DailyModel _item;
@@ -223,7 +224,7 @@ public final class DailyModelDaoImpl implements DailyDao {
             return _result;
         } finally {
             _cursor.close();
-            _statement.d();
+            _statement.release();
         }
 
     }
@@ -232,22 +233,22 @@ public final class DailyModelDaoImpl implements DailyDao {
     public Object getDailyByDate(final String date,
             final Continuation<? super DailyModel> $completion) {
         final String _sql = "SELECT * FROM DailyModel where date=?";
-        final q_2 _statement = q_2.c(1, _sql);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;
         // date goes to g with no null branch, unlike the range queries.
-        _statement.g(_argIndex, date);
+        _statement.bindString(_argIndex, date);
         final CancellationSignal _cancellationSignal = new CancellationSignal();
         Callable callable = new Callable<DailyModel>() {
             @Override
             public DailyModel call() throws Exception {
-                final Cursor _cursor = y0.b_2.b(database, _statement, false);
+                final Cursor _cursor = DBUtil.query(database, _statement, false, null);
                 try {
-                    final int _cursorIndexOfDate = y0.a_2.b(_cursor, "date");
-                    final int _cursorIndexOfTarget = y0.a_2.b(_cursor, "target");
-                    final int _cursorIndexOfWeight = y0.a_2.b(_cursor, "weight");
-                    final int _cursorIndexOfDrinkingTimes = y0.a_2.b(_cursor, "drinkingTimes");
-                    final int _cursorIndexOfTrainingState = y0.a_2.b(_cursor, "trainingState");
-                    final int _cursorIndexOfWeatherState = y0.a_2.b(_cursor, "weatherState");
+                    final int _cursorIndexOfDate = CursorUtil.getColumnIndexOrThrow(_cursor, "date");
+                    final int _cursorIndexOfTarget = CursorUtil.getColumnIndexOrThrow(_cursor, "target");
+                    final int _cursorIndexOfWeight = CursorUtil.getColumnIndexOrThrow(_cursor, "weight");
+                    final int _cursorIndexOfDrinkingTimes = CursorUtil.getColumnIndexOrThrow(_cursor, "drinkingTimes");
+                    final int _cursorIndexOfTrainingState = CursorUtil.getColumnIndexOrThrow(_cursor, "trainingState");
+                    final int _cursorIndexOfWeatherState = CursorUtil.getColumnIndexOrThrow(_cursor, "weatherState");
                     final DailyModel _result;
                     // Only the first row is read. No match yields null.
                     if (_cursor.moveToFirst()) {
@@ -282,10 +283,10 @@ public final class DailyModelDaoImpl implements DailyDao {
                     _cursor.close();
                     // d() runs at the end of the first call, so this callable is single-use. The
                     // observed queries release theirs in finalize instead.
-                    _statement.d();
+                    _statement.release();
                 }
             }
         };
-        return x_2.a((AppDatabase) database,_cancellationSignal,callable, $completion);
+        return CoroutinesRoom.execute((AppDatabase) database, false, _cancellationSignal,callable, $completion);
     }
 }

@@ -1,5 +1,7 @@
 package app.data.dao;
 
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.sqlite.db.SupportSQLiteStatement;
 import com.google.gson.Gson;
 import com.ixdelio.water.reminder.data.model.DailyModel;
 import com.ixdelio.water.reminder.data.model.DrinkingTime;
@@ -7,42 +9,42 @@ import com.ixdelio.water.reminder.data.room.AppDatabase;
 
 import java.util.List;
 
-public final class DailyUpdateAdapter extends w0.h_2 {
+public final class DailyUpdateAdapter extends EntityDeletionOrUpdateAdapter {
 
     public final DailyModelDaoImpl dao;
 
     public DailyUpdateAdapter(DailyModelDaoImpl dao, AppDatabase appDatabase) {
-        super(appDatabase, 0);
+        super(appDatabase);
         this.dao = dao;
     }
 
     @Override
-    public String c() {
+    public String createQuery() {
         // The row is matched by date through placeholder 7. Placeholder 1 sets date to the same
         // value.
         return "UPDATE OR ABORT `DailyModel` SET `date` = ?,`target` = ?,`weight` = ?,`drinkingTimes` = ?,`trainingState` = ?,`weatherState` = ? WHERE `date` = ?";
     }
 
     @Override
-    public void e(A0.f_2 statement, Object obj) {
+    public void bind(SupportSQLiteStatement statement, Object obj) {
         DailyModel model = (DailyModel) obj;
         if (model.getDate() == null) {
-            statement.V(1);
+            statement.bindNull(1);
         } else {
-            statement.g(1, model.getDate());
+            statement.bindString(1, model.getDate());
         }
-        statement.k(2, model.getTarget());
-        statement.k(3, model.getWeight());
+        statement.bindDouble(2, model.getTarget());
+        statement.bindDouble(3, model.getWeight());
         List<DrinkingTime> drinkingTimes = model.getDrinkingTimes();
-        statement.g(4, new Gson().toJson(drinkingTimes));
-        statement.o(5, model.getTrainingState());
-        statement.o(6, model.getWeatherState());
+        statement.bindString(4, new Gson().toJson(drinkingTimes));
+        statement.bindLong(5, model.getTrainingState());
+        statement.bindLong(6, model.getWeatherState());
         // A null date binds NULL at 7. In SQL, `date` = NULL never matches, so a model without a
         // date updates no row.
         if (model.getDate() == null) {
-            statement.V(7);
+            statement.bindNull(7);
         } else {
-            statement.g(7, model.getDate());
+            statement.bindString(7, model.getDate());
         }
     }
 }

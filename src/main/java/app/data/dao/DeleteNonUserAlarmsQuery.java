@@ -1,18 +1,19 @@
 package app.data.dao;
 
-import w0.s_2;
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
 
 /**
  * Removes every alarm with createdByUser = 0. Alarms the user created stay.
  */
-public final class DeleteNonUserAlarmsQuery extends s_2 {
+public final class DeleteNonUserAlarmsQuery extends SharedSQLiteStatement {
 
-    public DeleteNonUserAlarmsQuery(w0.o_2 database) {
+    public DeleteNonUserAlarmsQuery(RoomDatabase database) {
         super(database);
     }
 
     @Override
-    public String c() {
+    public String createQuery() {
         return "DELETE FROM AlarmModel WHERE createdByUser = 0";
     }
 }

@@ -1,8 +1,10 @@
 package app.data.dao;
 
+import androidx.room.util.DBUtil;
+import androidx.room.util.CursorUtil;
 import android.database.Cursor;
 
-import w0.q_2;
+import androidx.room.RoomSQLiteQuery;
 
 import com.ixdelio.water.reminder.data.model.DailyModel;
 
@@ -17,9 +19,9 @@ import java.util.concurrent.Callable;
 public final class RangeDailyModelsCallable implements Callable<ArrayList<DailyModel>> {
     public final DailyModelDaoImpl owner;
 
-    public final q_2 query;
+    public final RoomSQLiteQuery query;
 
-    public RangeDailyModelsCallable(DailyModelDaoImpl owner, q_2 query) {
+    public RangeDailyModelsCallable(DailyModelDaoImpl owner, RoomSQLiteQuery query) {
         this.owner = owner;
         this.query = query;
     }
@@ -30,14 +32,14 @@ public final class RangeDailyModelsCallable implements Callable<ArrayList<DailyM
      */
     @Override
     public ArrayList<DailyModel> call() throws Exception {
-        final Cursor _cursor = y0.b_2.b(owner.database, query, false);
+        final Cursor _cursor = DBUtil.query(owner.database, query, false, null);
         try {
-            final int _cursorIndexOfDate = y0.a_2.b(_cursor, "date");
-            final int _cursorIndexOfTarget = y0.a_2.b(_cursor, "target");
-            final int _cursorIndexOfWeight = y0.a_2.b(_cursor, "weight");
-            final int _cursorIndexOfDrinkingTimes = y0.a_2.b(_cursor, "drinkingTimes");
-            final int _cursorIndexOfTrainingState = y0.a_2.b(_cursor, "trainingState");
-            final int _cursorIndexOfWeatherState = y0.a_2.b(_cursor, "weatherState");
+            final int _cursorIndexOfDate = CursorUtil.getColumnIndexOrThrow(_cursor, "date");
+            final int _cursorIndexOfTarget = CursorUtil.getColumnIndexOrThrow(_cursor, "target");
+            final int _cursorIndexOfWeight = CursorUtil.getColumnIndexOrThrow(_cursor, "weight");
+            final int _cursorIndexOfDrinkingTimes = CursorUtil.getColumnIndexOrThrow(_cursor, "drinkingTimes");
+            final int _cursorIndexOfTrainingState = CursorUtil.getColumnIndexOrThrow(_cursor, "trainingState");
+            final int _cursorIndexOfWeatherState = CursorUtil.getColumnIndexOrThrow(_cursor, "weatherState");
             // No rows in the range give an empty list, not null.
             final ArrayList<DailyModel> _result = new ArrayList<DailyModel>(_cursor.getCount());
             while (_cursor.moveToNext()) {
@@ -79,6 +81,6 @@ public final class RangeDailyModelsCallable implements Callable<ArrayList<DailyM
      */
     @Override
     public final void finalize() {
-        query.d();
+        query.release();
     }
 }

@@ -1,34 +1,36 @@
 package app.reminder.preferences
 
 import app.data.dao.AlarmDao
+import com.ixdelio.water.reminder.data.Result
 import com.ixdelio.water.reminder.data.model.AlarmModel
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
  * Pass-through to AlarmDao; no checks or extra logic here.
  */
-class AlarmRepository(private val alarmDao: AlarmDao) {
+class AlarmRepository(val alarmDao: AlarmDao) {
 
-    suspend fun insert(alarm: AlarmModel) {
+    suspend fun insert(alarm: AlarmModel) = result {
         alarmDao.insertAlarm(alarm)
     }
 
-    suspend fun update(alarm: AlarmModel) {
+    suspend fun update(alarm: AlarmModel) = result {
         alarmDao.updateAlarm(alarm)
     }
 
-    suspend fun delete(alarm: AlarmModel) {
+    suspend fun delete(alarm: AlarmModel) = result {
         alarmDao.deleteAlarm(alarm)
     }
 
-    suspend fun insertAll(alarms: ArrayList<AlarmModel>) {
+    suspend fun addAll(alarms: ArrayList<AlarmModel>) = result {
         alarmDao.insertAlarms(alarms)
     }
 
-    suspend fun updateAll(alarms: List<AlarmModel>) {
+    suspend fun updateAll(alarms: List<AlarmModel>) = result {
         alarmDao.updateAlarms(alarms)
     }
 
-    suspend fun deleteAll(alarms: List<AlarmModel>) {
+    suspend fun deleteAll(alarms: List<AlarmModel>) = result {
         alarmDao.deleteAlarms(alarms)
     }
 
@@ -37,4 +39,15 @@ class AlarmRepository(private val alarmDao: AlarmDao) {
      * copied, to ArrayList.
      */
     suspend fun getTimesOfDay(): ArrayList<Long> =  alarmDao.getNonUserAlarms().map { it.timeOfDay } as ArrayList<Long>
+
+    /**
+     * Runs one write; a failure comes back as Result.Error instead of being thrown.
+     */
+    private inline fun result(write: () -> Unit): Result<Unit> = try {
+        write()
+        Result.Success(Unit)
+    } catch (e: Exception) {
+        if (e is CancellationException) throw e
+        Result.Error(e)
+    }
 }

@@ -4,15 +4,19 @@ import android.content.Context
 import androidx.datastore.preferences.core.Preferences
 import androidx.datastore.preferences.core.edit
 import app.config.PreferenceKeys
-import app.config.preferencesStore
+import app.config.dataStore as preferencesStore
 import com.ixdelio.water.reminder.data.Result
 import com.ixdelio.water.reminder.data.model.AlarmMode
 import com.ixdelio.water.reminder.data.model.AlarmPreferences
+import com.ixdelio.water.reminder.data.model.UserPreferences
+import java.io.IOException
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.map
+import androidx.datastore.preferences.core.emptyPreferences
+import org.koin.core.context.GlobalContext
 
 class PreferencesRepository(val context: Context) {
     
@@ -28,18 +32,18 @@ class PreferencesRepository(val context: Context) {
             .map { preferences ->
                 Result.Success(
                     AlarmPreferences(
-                        wakeUpHour = preferences[PreferenceKeys.WAKE_UP_HOUR] ?: 0,
-                        wakeUpMinute = preferences[PreferenceKeys.WAKE_UP_MINUTE] ?: 10,
-                        bedtimeHour = preferences[PreferenceKeys.BEDTIME_HOUR] ?: 0,
-                        bedtimeMinute = preferences[PreferenceKeys.BEDTIME_MINUTE] ?: 22,
-                        alarmInterval = preferences[PreferenceKeys.ALARM_INTERVAL] ?: 90,
-                        alarmMode = AlarmMode.fromValue(preferences[PreferenceKeys.REMINDER_MODE] ?: 0),
-                        autoReminders = preferences[PreferenceKeys.AUTO_REMINDERS_ENABLED] ?: true
+                        wakeUpHour = preferences[PreferenceKeys.wakeUpHour] ?: 10,
+                        wakeUpMinute = preferences[PreferenceKeys.wakeUpMinute] ?: 0,
+                        bedtimeHour = preferences[PreferenceKeys.bedtimeHour] ?: 22,
+                        bedtimeMinute = preferences[PreferenceKeys.bedtimeMinute] ?: 0,
+                        alarmInterval = preferences[PreferenceKeys.alarmInterval] ?: 90,
+                        reminderMode = AlarmMode.fromValue(preferences[PreferenceKeys.reminderMode] ?: 0),
+                        autoRemindersEnabled = preferences[PreferenceKeys.autoRemindersEnabled] ?: true
                     )
                 )
             }
-            .catch { throwable ->
-                Result.Error(throwable)
+            .catch<Result<AlarmPreferences>> { throwable ->
+                emit(Result.Error(throwable))
             }
         
         /**
@@ -48,7 +52,7 @@ class PreferencesRepository(val context: Context) {
         suspend fun getAlarmInterval(): Int {
             // Reads one snapshot and stops collecting, unlike alarmPreferencesFlow.
             val preferences = context.preferencesStore.data.first()
-            return preferences[PreferenceKeys.ALARM_INTERVAL] ?: 90
+            return preferences[PreferenceKeys.alarmInterval] ?: 90
         }
         
         /**
@@ -73,8 +77,8 @@ class PreferencesRepository(val context: Context) {
          */
         suspend fun getBedtimeInMillis(): Long {
             val preferences = context.preferencesStore.data.first()
-            val hours = preferences[PreferenceKeys.BEDTIME_HOUR] ?: 22
-            val minutes = preferences[PreferenceKeys.BEDTIME_MINUTE] ?: 0
+            val hours = preferences[PreferenceKeys.bedtimeHour] ?: 22
+            val minutes = preferences[PreferenceKeys.bedtimeMinute] ?: 0
             
             return TimeUnit.HOURS.toMillis(hours.toLong()) + 
                    TimeUnit.MINUTES.toMillis(minutes.toLong())
@@ -85,8 +89,8 @@ class PreferencesRepository(val context: Context) {
          */
         suspend fun getWakeUpTimeInMillis(): Long {
             val preferences = context.preferencesStore.data.first()
-            val hours = preferences[PreferenceKeys.WAKE_UP_HOUR] ?: 10
-            val minutes = preferences[PreferenceKeys.WAKE_UP_MINUTE] ?: 0
+            val hours = preferences[PreferenceKeys.wakeUpHour] ?: 10
+            val minutes = preferences[PreferenceKeys.wakeUpMinute] ?: 0
             
             return TimeUnit.HOURS.toMillis(hours.toLong()) + 
                    TimeUnit.MINUTES.toMillis(minutes.toLong())
@@ -97,7 +101,7 @@ class PreferencesRepository(val context: Context) {
          */
         suspend fun isAlarmSoundEnabled(): Boolean {
             val preferences = context.preferencesStore.data.first()
-            val mode = AlarmMode.fromValue(preferences[PreferenceKeys.REMINDER_MODE] ?: 0)
+            val mode = AlarmMode.fromValue(preferences[PreferenceKeys.reminderMode] ?: 0)
             return mode == AlarmMode.SOUND_AND_VIBRATION || mode == AlarmMode.SOUND_ONLY
         }
         
@@ -106,38 +110,63 @@ class PreferencesRepository(val context: Context) {
          */
         suspend fun isAlarmVibrationEnabled(): Boolean {
             val preferences = context.preferencesStore.data.first()
-            val mode = AlarmMode.fromValue(preferences[PreferenceKeys.REMINDER_MODE] ?: 0)
+            val mode = AlarmMode.fromValue(preferences[PreferenceKeys.reminderMode] ?: 0)
             return mode == AlarmMode.SOUND_AND_VIBRATION || mode == AlarmMode.VIBRATION_ONLY
         }
         
         /**
          * Save bedtime preferences
          */
-        suspend fun suspendSetBedtime(hours: Int, minutes: Int) {
+        suspend fun setBedtime(hours: Int, minutes: Int) {
             // These are two separate edits, so a collector of alarmPreferencesFlow may briefly see
             // the new hour with the old minute.
-            savePreference(PreferenceKeys.BEDTIME_HOUR, hours)
-            savePreference(PreferenceKeys.BEDTIME_MINUTE, minutes)
+            savePreference(PreferenceKeys.bedtimeHour, hours)
+            savePreference(PreferenceKeys.bedtimeMinute, minutes)
         }
         
         /**
          * Save wake up time preferences
          */
-        suspend fun suspendSetWakeUpTime(hours: Int, minutes: Int) {
+        suspend fun setWakeUpTime(hours: Int, minutes: Int) {
             // Same two-step write as bedtime: the hour is stored before the minute.
-            savePreference(PreferenceKeys.WAKE_UP_HOUR, hours)
-            savePreference(PreferenceKeys.WAKE_UP_MINUTE, minutes)
+            savePreference(PreferenceKeys.wakeUpHour, hours)
+            savePreference(PreferenceKeys.wakeUpMinute, minutes)
         }
-        
+
         /**
-         * Save an integer preference
+         * Save the reminder interval in minutes
          */
-        suspend fun savePreference(key: Preferences.Key<Int>, value: Int) {
-            // DataStore's edit is an atomic read-modify-write and returns after the change is
-            // persisted.
-            context.preferencesStore.edit { preferences ->
-                preferences[key] = value
-            }
+        suspend fun setAlarmInterval(interval: Int) {
+            savePreference(PreferenceKeys.alarmInterval, interval)
         }
     }
+
+    /**
+     * Save a preference
+     */
+    suspend fun <T> savePreference(key: Preferences.Key<T>, value: T) {
+        // DataStore's edit is an atomic read-modify-write and returns after the change is
+        // persisted.
+        context.preferencesStore.edit { preferences ->
+            preferences[key] = value
+        }
+    }
+
+    /**
+     * The stored reminder settings, as the reminders screen shows them.
+     */
+    val remindersFlow: Flow<Result<AlarmPreferences>> get() = Alarm().alarmPreferencesFlow
+
+    /**
+     * The stored profile and settings; a failed read gives the defaults.
+     */
+    val userPreferencesFlow: Flow<UserPreferences> = context.preferencesStore.data
+        .catch { exception -> if (exception is IOException) emit(emptyPreferences()) else throw exception }
+        .map { it.toUserPreferences() }
 }
+
+/**
+ * The reminder settings of the app's PreferencesRepository (from Koin).
+ */
+fun Alarm(): PreferencesRepository.Alarm = GlobalContext.get().get<PreferencesRepository>().Alarm()
+

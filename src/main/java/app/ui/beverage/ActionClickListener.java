@@ -3,21 +3,10 @@ package app.ui.beverage;
 import android.view.View;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.fragment.app.r_2;
+import androidx.fragment.app.FragmentActivity;
 
 import com.ixdelio.water.reminder.ui.settings.SettingsFragment;
-
-import core.DispatcherHolder;
-import core.ScopeFactory;
-
-import dispatch.UiDispatcherHolder;
-
-import helper.ActivityActionTask;
-import helper.AppHelper;
-
-import scheduling.BackgroundDispatcher;
-
-import tasks.CoroutineLauncher;
+import com.zipoapps.premiumhelper.PremiumHelper;
 
 /**
  * Mode 0 expects a BeverageAdapter target. Any other mode casts the target to SettingsFragment, so
@@ -42,17 +31,15 @@ public final class ActionClickListener implements View.OnClickListener {
                 return;
             default:
                 SettingsFragment settingsFragment = (SettingsFragment) obj;
-                r_2 h = settingsFragment.h();
-                // The task launches only when the host is an AppCompatActivity; otherwise the
+                FragmentActivity h = settingsFragment.getActivity();
+                // The consent dialog opens only when the host is an AppCompatActivity; otherwise the
                 // click does nothing.
                 AppCompatActivity appCompatActivity = null;
                 if (h instanceof AppCompatActivity) {
                     appCompatActivity = (AppCompatActivity) h;
                 }
                 if (appCompatActivity != null) {
-                    AppHelper appHelper = AppHelper.Companion.getInstance();
-                    BackgroundDispatcher defaultDispatcher = DispatcherHolder.defaultDispatcher;
-                    CoroutineLauncher.launch(ScopeFactory.create(UiDispatcherHolder.dispatcher), null, new ActivityActionTask(appHelper, appCompatActivity, null), 3);
+                    PremiumHelper.getInstance().showConsentDialog(appCompatActivity);
                     return;
                 }
                 return;

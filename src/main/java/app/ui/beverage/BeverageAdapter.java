@@ -7,7 +7,6 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.datastore.preferences.protobuf.k0_2;
 import androidx.recyclerview.widget.ListAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -16,15 +15,15 @@ import app.config.UiText;
 import com.ixdelio.water.reminder.R;
 import com.ixdelio.water.reminder.data.model.Beverage;
 import com.ixdelio.water.reminder.data.model.DrinkType;
+import com.zipoapps.premiumhelper.PremiumHelper;
 
 import databinding.ItemBeverageBinding;
 
+import kotlin.NoWhenBranchMatchedException;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
-
-import util.ScopeResolver;
 
 /**
  * Beverage list with a single selection. The chosen row is tracked both by its position and by the
@@ -40,7 +39,7 @@ public final class BeverageAdapter extends ListAdapter {
     public final Function1<Integer, Unit> onRemoveClick;
     public final Function0<Unit> onAddCustomClick;
 
-    public BeverageAdapter(ChooseBeverageDialog.BeverageItemClickHandler beverageItemClickHandler, ChooseBeverageDialog.BeverageDeleteHandler beverageDeleteHandler, AddCustomClickHandler addCustomClickHandler) {
+    public BeverageAdapter(Function2<UiText, DrinkType, Unit> beverageItemClickHandler, Function1<Integer, Unit> beverageDeleteHandler, Function0<Unit> addCustomClickHandler) {
         super(new BeverageDiffCallback());
         this.onItemSelected = beverageItemClickHandler;
         this.onRemoveClick = beverageDeleteHandler;
@@ -64,14 +63,14 @@ public final class BeverageAdapter extends ListAdapter {
         } else if (uiText instanceof UiText.LiteralText) {
             textView.setText(((UiText.LiteralText) uiText).getText());
         } else {
-            throw new k0_2(0);
+            throw new NoWhenBranchMatchedException();
         }
         Unit unit = Unit.INSTANCE;
         boolean z = true;
         View view = binding.overlay;
-        // The overlay covers custom drink types only while ScopeResolver.isUnlocked() is false.
+        // The overlay covers custom drink types only while there is no active purchase.
         // Clicks on it go to onAddCustomClick.
-        if (beverage.getDrinkType() != DrinkType.CUSTOM || ScopeResolver.isUnlocked()) {
+        if (beverage.getDrinkType() != DrinkType.CUSTOM || PremiumHelper.getInstance().hasActivePurchase()) {
             view.setVisibility(8);
         } else {
             view.setVisibility(0);
@@ -93,7 +92,7 @@ public final class BeverageAdapter extends ListAdapter {
         // Every other row has its background cleared, because a recycled view may still carry the
         // highlight.
         if (this.selectedPosition == beverageViewHolder.getAdapterPosition()) {
-            View rootView = beverageViewHolder.itemView.getRootView();
+            View rootView = beverageViewHolder.binding.root;
             beverageViewHolder.selectItem(rootView, beverage);
             return;
         }
@@ -102,7 +101,7 @@ public final class BeverageAdapter extends ListAdapter {
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        return new BeverageViewHolder(ItemBeverageBinding.inflate(LayoutInflater.from(viewGroup.getContext()), viewGroup));
+        return new BeverageViewHolder(ItemBeverageBinding.inflate(LayoutInflater.from(viewGroup.getContext()), viewGroup, false));
     }
 
     public final class BeverageViewHolder extends RecyclerView.ViewHolder {

@@ -2,10 +2,6 @@ package app.ui.beverage;
 
 import android.content.Context;
 import android.content.res.Resources;
-import android.graphics.PorterDuff;
-import android.util.AttributeSet;
-import android.util.Log;
-import android.util.Xml;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -13,38 +9,26 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.ListAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.config.ButtonStyler;
+import com.devs.vectorchildfinder.VectorChildFinder;
+import com.devs.vectorchildfinder.VectorDrawableCompat;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
 import com.ixdelio.water.reminder.R;
 import com.ixdelio.water.reminder.data.model.BeverageSize;
 
-import compat.ContextCompatHelper;
-
-import crash.CrashReporter;
-
 import databinding.ItemBeverageBinding;
 
-import graphics.PathVectorDrawable;
-
-import java.io.IOException;
 import java.util.HashMap;
-import java.util.concurrent.atomic.AtomicMarkableReference;
-import java.util.concurrent.atomic.AtomicReference;
+import java.util.Map;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-import numeric.NumberUtils;
-
-import org.xmlpull.v1.XmlPullParser;
-import org.xmlpull.v1.XmlPullParserException;
-
-import reporting.KeyMap;
-import reporting.KeyWriteTask;
-import reporting.ReportMetadata;
+import utils.SettingsUtilsKt;
 
 /**
  * Size list with a single selection. Labels show amounts in the unit given at construction, and
@@ -62,7 +46,7 @@ public final class BeverageSizeAdapter extends ListAdapter {
     public final Function1<Integer, Unit> onSizeSelected;
     public final Function1<Integer, Unit> onSizeRemove;
 
-    public BeverageSizeAdapter(int i, ChooseBeverageDialog.SizeItemClickHandler sizeItemClickHandler, ChooseBeverageDialog.SizeDeleteHandler sizeDeleteHandler) {
+    public BeverageSizeAdapter(int i, Function1<Integer, Unit> sizeItemClickHandler, Function1<Integer, Unit> sizeDeleteHandler) {
         super(new SizeDiffCallback());
         this.unit = i;
         this.onSizeSelected = sizeItemClickHandler;
@@ -79,88 +63,37 @@ public final class BeverageSizeAdapter extends ListAdapter {
         int drawableRes = beverageSize.getDrawableRes();
         Context context = sizeViewHolder.binding.root.getContext();
         ImageView imageView = sizeViewHolder.binding.image;
-        // The vector is inflated by hand so that its paths can be recolored below
-        PathVectorDrawable drawable = null;
+        // The vector is inflated through VectorChildFinder so that its paths can be recolored below
+        VectorChildFinder drawable = null;
         Resources.NotFoundException notFound = null;
         try {
-            Resources resources = context.getResources();
-            PorterDuff.Mode mode = PathVectorDrawable.DEFAULT_TINT_MODE;
-            int next;
-            try {
-                XmlPullParser xml = resources.getXml(drawableRes);
-                AttributeSet asAttributeSet = Xml.asAttributeSet(xml);
-                // Skips to the first start tag (2). Reaching end of document (1) first means the
-                // resource has no root element.
-                do {
-                    next = xml.next();
-                    if (next == 2) {
-                        break;
-                    }
-                } while (next != 1);
-                if (next == 2) {
-                    drawable = new PathVectorDrawable();
-                    drawable.inflate(resources, xml, asAttributeSet, (Resources.Theme) null);
-                } else {
-                    throw new XmlPullParserException("No start tag found");
-                }
-            } catch (XmlPullParserException e) {
-                Log.e("VectorDrawableCompat", "parser error", e);
-                drawable = null;
-            } catch (IOException e2) {
-                Log.e("VectorDrawableCompat", "parser error", e2);
-                drawable = null;
-            }
+            drawable = new VectorChildFinder(context, drawableRes, imageView);
         } catch (Resources.NotFoundException e3) {
             drawable = null;
             notFound = e3;
         }
-        if (notFound == null) {
-            try {
-                if (drawable != null) {
-                    drawable.cachingEnabled = false;
-                }
-                imageView.setImageDrawable(drawable);
-            } catch (Resources.NotFoundException e4) {
-                notFound = e4;
-            }
-        }
         if (notFound != null) {
             // Report the failed vector and fall back to a plain icon
-            HashMap hashMap = new HashMap();
+            HashMap<String, String> hashMap = new HashMap<>();
             hashMap.put("FailedVector", context.getResources().getResourceName(drawableRes));
             hashMap.put("FailedVectorResId", Integer.toString(drawableRes));
             hashMap.put("FallbackToIcon", context.getResources().getResourceName(R.drawable.bottle));
             hashMap.put("FallbackToIconResId", Integer.toString(R.drawable.bottle));
-            ReportMetadata metadata = CrashReporter.getInstance().core.controller.metadata;
-            ReportMetadata.KeyStore keyStore = metadata.customKeys;
-            // The keys are replaced and marked as changed together under the store lock.
-            synchronized (keyStore) {
-                keyStore.keys.getReference().setKeys(hashMap);
-                AtomicMarkableReference<KeyMap> keys = keyStore.keys;
-                keys.set(keys.getReference(), true);
+            for (Map.Entry<String, String> key : hashMap.entrySet()) {
+                FirebaseCrashlytics.getInstance().setCustomKey(key.getKey(), key.getValue());
             }
-            KeyWriteTask task = new KeyWriteTask(keyStore);
-            AtomicReference pendingWrite = keyStore.pendingWrite;
-            // Submits a write only if none is pending. If another task is already queued, the loop
-            // ends without submitting a second one.
-            do {
-                if (pendingWrite.compareAndSet(null, task)) {
-                    metadata.worker.submit(task);
-                    break;
-                }
-            } while (pendingWrite.get() == null);
-            CrashReporter.getInstance().recordException(notFound);
+            FirebaseCrashlytics.getInstance().recordException(notFound);
             imageView.setImageResource(R.drawable.bottle);
         }
         // The path is looked up by name, so a vector without "centerPath" keeps its own colors.
-        PathVectorDrawable.PathElement path;
+        VectorDrawableCompat.VFullPath path;
         if (drawable != null) {
-            path = (PathVectorDrawable.PathElement) drawable.state.renderer.targets.get("centerPath");
+            path = drawable.findPathByName("centerPath");
         } else {
             path = null;
         }
         if (path != null) {
-            path.fillColor = ContextCompatHelper.getColor(sizeViewHolder.binding.root.getContext(), this.textColor);
+            path.setFillColor(ContextCompat.getColor(sizeViewHolder.binding.root.getContext(), this.textColor));
         }
         TextView textView = binding.title;
         String string;
@@ -173,11 +106,11 @@ public final class BeverageSizeAdapter extends ListAdapter {
             // rounding.
             if (this.unit != 0) {
                 // Millilitres to fluid ounces
-                amount = (int) ((float) NumberUtils.round(((float) amount) * 0.033814024f));
+                amount = (int) ((float) Math.round(((float) amount) * 0.033814024f));
             }
             int i2 = this.unit;
             Context context2 = binding.root.getContext();
-            string = amount + " " + ButtonStyler.unitName(i2, context2);
+            string = amount + " " + SettingsUtilsKt.waterUnitLabel(i2, context2);
         }
         textView.setText(string);
         View view = binding.remove;
@@ -196,7 +129,7 @@ public final class BeverageSizeAdapter extends ListAdapter {
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        return new SizeViewHolder(ItemBeverageBinding.inflate(LayoutInflater.from(viewGroup.getContext()), viewGroup));
+        return new SizeViewHolder(ItemBeverageBinding.inflate(LayoutInflater.from(viewGroup.getContext()), viewGroup, false));
     }
 
     public final class SizeViewHolder extends RecyclerView.ViewHolder {

@@ -5,16 +5,16 @@ import androidx.lifecycle.lifecycleScope
 import app.base.BaseDialog
 import app.dialog.NameInputDialogFragment
 import app.dialog.TextInputDialogFragment
-import app.util.ScopeResolver
 import com.ixdelio.water.reminder.R
 import com.ixdelio.water.reminder.data.model.DrinkType
 import com.ixdelio.water.reminder.data.model.DrinkUnit
 import com.ixdelio.water.reminder.databinding.ChooseBeverageBinding
 import com.ixdelio.water.reminder.ui.home.HomeViewModel
 import app.config.PreferenceKeys
-import com.ixdelio.water.reminder.utils.TextViewValue
-import com.ixdelio.water.reminder.utils.beveragesToJson
-import com.ixdelio.water.reminder.utils.beverageSizesToJson
+import app.config.UiText
+import com.zipoapps.premiumhelper.PremiumHelper
+import app.config.BeverageUtilsKt.beveragesToJson
+import app.config.BeverageUtilsKt.beverageSizesToJson
 import org.koin.androidx.viewmodel.ext.android.getViewModel
 
 class ChooseBeverageDialog : BaseDialog<ChooseBeverageBinding>() {
@@ -23,21 +23,21 @@ class ChooseBeverageDialog : BaseDialog<ChooseBeverageBinding>() {
      * Shares the parent fragment's HomeViewModel. requireParentFragment throws if this dialog is
      * not shown as a child fragment.
      */
-    private val viewModel: HomeViewModel by lazy { requireParentFragment().getViewModel() }
+    val viewModel: HomeViewModel by lazy { requireParentFragment().getViewModel() }
 
     var selectedDrinkType = DrinkType.WATER
     var selectedSizeIndex = 0
     var selectedItemName = ""
-    var isMetric = ScopeResolver.isMetricSystem()
+    var isMetric = PremiumHelper.getInstance().hasActivePurchase()
     var onDismissCallback: (() -> Unit)? = null
     private lateinit var beverageAdapter: BeverageAdapter
     private lateinit var beverageSizeAdapter: BeverageSizeAdapter
 
     override fun onResume() {
         super.onResume()
-        // Only the last beverage item depends on this setting, so refresh it when it changed
-        if (isMetric != ScopeResolver.isMetricSystem()) {
-            isMetric = ScopeResolver.isMetricSystem()
+        // Only the last beverage item depends on the purchase, so refresh it when it changed
+        if (isMetric != PremiumHelper.getInstance().hasActivePurchase()) {
+            isMetric = PremiumHelper.getInstance().hasActivePurchase()
             beverageAdapter.notifyItemChanged(beverageAdapter.itemCount.minus(1))
         }
     }
@@ -46,16 +46,16 @@ class ChooseBeverageDialog : BaseDialog<ChooseBeverageBinding>() {
 
     override fun initViews() {
         beverageAdapter = BeverageAdapter(
-            onItemSelected = { name, drinkType ->
+            { name, drinkType ->
 
                 selectedItemName = when (name) {
-                    is TextViewValue.ResourceText -> name.resId.toString()
-                    is TextViewValue.LiteralText -> name.text
+                    is UiText.ResourceText -> name.resId.toString()
+                    is UiText.LiteralText -> name.text
                 }
                 selectedDrinkType = drinkType
 
                 // Проверяем, выбрана ли кнопка "Custom" / "Другое"
-                if (name is TextViewValue.ResourceText && name.resId == R.string.action_custom) {
+                if (name is UiText.ResourceText && name.resId == R.string.custom) {
                     // A name confirmed in the input dialog replaces the "Custom" marker stored
                     // above. The size color is left as it was on this path.
                     val dialog = NameInputDialogFragment::class.java.newInstance().apply { arguments = bundleOf() }
@@ -78,43 +78,43 @@ class ChooseBeverageDialog : BaseDialog<ChooseBeverageBinding>() {
                     beverageSizeAdapter.notifyDataSetChanged()
                 }
             },
-            onRemoveClick = { index ->
+            { index ->
                 selectedItemName = ""
                 viewModel.userPreferences?.beverageList?.let {
                     // The adapter index is applied to the preference list itself. This lines up
                     // because the collector below submits that same list. The whole list is then
                     // saved again as JSON.
                     it.removeAt(index)
-                    viewModel.putPreference(PreferenceKeys.beverageList, it.beveragesToJson())
+                    viewModel.putPreference(PreferenceKeys.beverageList, beveragesToJson(it))
                 }
             },
-            onAddCustomClick = {
+            {
                 onDismissCallback?.invoke()
             }
         )
         binding.rvBeverages.adapter = beverageAdapter
 
         beverageSizeAdapter = BeverageSizeAdapter(
-            unit = viewModel.userPreferences?.waterUnits ?: DrinkUnit.ML.ordinal,
-            onSizeSelected = { index ->
+            viewModel.userPreferences?.waterUnits ?: DrinkUnit.ML.ordinal,
+            { index ->
                 selectedSizeIndex = index
                 if (index == 0) {
                     val dialog = TextInputDialogFragment::class.java.newInstance().apply { arguments = bundleOf() }
-                    dialog.onConfirm = { beverageSizeAdapter.notifyDataSetChanged() }
+                    dialog.onConfirm = { selectedSizeIndex = it }
                     dialog.show(childFragmentManager, null)
                 }
             },
-            onSizeRemove = { index ->
+            { index ->
                 selectedSizeIndex = 0
                 viewModel.userPreferences?.beverageSizeList?.let {
                     it.removeAt(index)
-                    viewModel.putPreference(PreferenceKeys.drinkAmountList, it.beverageSizesToJson())
+                    viewModel.putPreference(PreferenceKeys.drinkAmountList, beverageSizesToJson(it))
                 }
             }
         )
 
         binding.rvSizes.adapter = beverageSizeAdapter
-        binding.btnAdd.setOnClickListener { dismiss() }
+        binding.btnAdd.setOnClickListener(FragmentClickListener(0, this))
     }
 
     override fun initCollectors() {

@@ -5,8 +5,7 @@ import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.r_2;
-import androidx.lifecycle.C_2;
+import androidx.fragment.app.FragmentActivity;
 
 import base.BaseViewModel;
 
@@ -14,15 +13,9 @@ import com.ixdelio.water.reminder.R;
 import com.ixdelio.water.reminder.data.model.DrinkingTime;
 import com.ixdelio.water.reminder.ui.settings.SettingsFragment;
 import com.ixdelio.water.reminder.ui.settings.SettingsViewModel;
-
-import helper.AppHelper;
-import helper.HappyMomentTask;
+import com.zipoapps.premiumhelper.PremiumHelper;
 
 import kotlin.jvm.internal.Intrinsics;
-
-import logging.Logger;
-
-import tasks.CoroutineLauncher;
 
 /**
  * Mode 0 expects a ChooseBeverageDialog. Any other mode casts to SettingsFragment and only sends a
@@ -46,12 +39,12 @@ public final class FragmentClickListener implements View.OnClickListener {
                 ChooseBeverageDialog chooseBeverageDialog = (ChooseBeverageDialog) fragment;
                 // Both a chosen beverage name and a nonzero selectedSizeIndex are required.
                 // Otherwise a long toast asks the user to fill the fields, and nothing is saved.
-                if (Intrinsics.areEqual(chooseBeverageDialog.selectedItemName, "") || chooseBeverageDialog.selectedSizeIndex == 0) {
-                    makeText = Toast.makeText(chooseBeverageDialog.j(), chooseBeverageDialog.o(R.string.fill_the_fields), 1);
+                if (Intrinsics.areEqual(chooseBeverageDialog.getSelectedItemName(), "") || chooseBeverageDialog.getSelectedSizeIndex() == 0) {
+                    makeText = Toast.makeText(chooseBeverageDialog.getContext(), chooseBeverageDialog.getString(R.string.fill_the_fields), 1);
                 } else {
-                    DrinkingTime drinkingTime = new DrinkingTime(0, 0, chooseBeverageDialog.selectedSizeIndex, chooseBeverageDialog.selectedItemName, chooseBeverageDialog.selectedDrinkType.getValue(), 3, null);
-                    chooseBeverageDialog.getBeverageViewModel().addDrinkingTime(drinkingTime);
-                    r_2 h = chooseBeverageDialog.h();
+                    DrinkingTime drinkingTime = new DrinkingTime(System.currentTimeMillis(), System.currentTimeMillis(), chooseBeverageDialog.getSelectedSizeIndex(), chooseBeverageDialog.getSelectedItemName(), chooseBeverageDialog.getSelectedDrinkType().getValue());
+                    chooseBeverageDialog.getViewModel().addDrinkingTime(drinkingTime);
+                    FragmentActivity h = chooseBeverageDialog.getActivity();
                     AppCompatActivity appCompatActivity = null;
                     if (h instanceof AppCompatActivity) {
                         appCompatActivity = (AppCompatActivity) h;
@@ -59,13 +52,9 @@ public final class FragmentClickListener implements View.OnClickListener {
                     // The drink is saved whatever the host is; the follow-up task runs only for an
                     // AppCompatActivity.
                     if (appCompatActivity != null) {
-                        Logger.log("onHappyMoment: Activity=%s", appCompatActivity.getClass().getSimpleName());
-                        AppHelper appHelper = AppHelper.Companion.getInstance();
-                        // The request flag is set before the task is launched.
-                        appHelper.happyMoment.requested = true;
-                        CoroutineLauncher.launch(C_2.b(appCompatActivity), null, new HappyMomentTask(500, appHelper, appCompatActivity, -1, null, null), 3);
+                        PremiumHelper.getInstance().onHappyMoment(appCompatActivity, 500);
                     }
-                    chooseBeverageDialog.X();
+                    chooseBeverageDialog.dismiss();
                     // No toast is shown after a successful add.
                     makeText = null;
                 }

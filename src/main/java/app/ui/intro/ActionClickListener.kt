@@ -19,18 +19,18 @@ class ActionClickListener(val target: Any, val kind: Int)
         when (kind) {
             0 -> { // Go back
                 val vp = target as NonSwipeableViewPager
-                vp.v(vp.currentItem - 1)
+                vp.currentItem = vp.currentItem - 1
             }
             1 -> { // Open change-gender dialog
                 val fragment = target as SettingsFragment
                 // newInstance needs a public no-argument constructor on ReminderChoiceDialog.
                 ReminderChoiceDialog::class.java.newInstance().apply {
-                    U(
+                    arguments = (
                         bundleOf(
-                            "selected_idx" to fragment.viewModel.profile.gender
+                            "selected_idx" to fragment.getViewModel().userPreferences.gender
                         )
                     )
-                    e0(fragment.i(), null)
+                    show(fragment.childFragmentManager, null)
                 }
             }
             else -> { // Pass a copy of the alarm to the listener

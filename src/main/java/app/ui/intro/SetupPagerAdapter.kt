@@ -19,9 +19,9 @@ import android.widget.TimePicker
 import androidx.core.content.ContextCompat
 import androidx.core.graphics.drawable.DrawableCompat
 import androidx.viewpager.widget.PagerAdapter
-import app.config.ButtonStyler
+import app.config.BeverageUtilsKt as ButtonStyler
 import app.config.PreferenceKeys
-import app.config.isAtLeastMarshmallow
+import app.config.BeverageUtilsKt.isAtLeastMarshmallow
 import app.ui.shared.SharedClickListener
 import com.ixdelio.water.reminder.R
 
@@ -48,6 +48,10 @@ class SetupPagerAdapter(val context: Context) : PagerAdapter() {
      */
     val morningDefault = arrayOf(7, 0)
     val eveningDefault = arrayOf(22, 0)
+    /** The names IntroActivity reads the answers under. */
+    val gender: Int get() = selectedIndex
+    val wakeUpTime: Array<Int> get() = morningDefault
+    val bedTime: Array<Int> get() = eveningDefault
     /**
      * Always held in kilograms; pound values are derived from it only for display.
      */
@@ -292,7 +296,7 @@ class SetupPagerAdapter(val context: Context) : PagerAdapter() {
                 // the selected option takes a colour from the theme, the others a fixed colour
                 val color = if (i == index) {
                     val value = TypedValue()
-                    context.theme.resolveAttribute(2130968916, value, true)
+                    context.theme.resolveAttribute(R.attr.colorPrimary, value, true)
                     value.data
                 } else {
                     ContextCompat.getColor(context, 2131099754)
@@ -306,7 +310,7 @@ class SetupPagerAdapter(val context: Context) : PagerAdapter() {
                 // enabling next or saving.
                 if (index >= 0) {
                     adapter.listener?.enableNextButton()
-                    adapter.listener?.savePreference(PreferenceKeys.GENDER, index)
+                    adapter.listener?.savePreference(PreferenceKeys.gender, index)
                 }
             }
         }

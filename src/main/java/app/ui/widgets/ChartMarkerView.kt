@@ -6,9 +6,9 @@ import android.widget.TextView
 import androidx.annotation.StringRes
 import com.github.mikephil.charting.data.Entry
 import com.ixdelio.water.reminder.R
-import highlight.ChartHighlight
-import marker.BaseMarkerView
-import reporting.CrashReporter
+import com.github.mikephil.charting.components.MarkerView
+import com.github.mikephil.charting.highlight.Highlight
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import kotlin.math.roundToInt
 
 @SuppressLint("ViewConstructor")
@@ -16,7 +16,7 @@ class ChartMarkerView(
     context: Context,
     @StringRes unitRes: Int,
     val maxValue: Float,
-) : BaseMarkerView(context) {
+) : MarkerView(context, R.layout.stats_marker_view) {
 
     val unit = context.getString(unitRes)
 
@@ -24,7 +24,7 @@ class ChartMarkerView(
     val totalText = findViewById<TextView>(R.id.tv_max)
 
     @SuppressLint("SetTextI18n")
-    override fun refreshContent(e: Entry, highlight: ChartHighlight) {
+    override fun refreshContent(e: Entry, highlight: Highlight) {
         // Example: data 25f with maxValue 2000f shows 500, and the footer shows 2000.
         val datapoint = e.data as? Float
 
@@ -36,12 +36,12 @@ class ChartMarkerView(
             valueText.text = "unknown"
             if (e.data is Float) {
                 val fl = e.data as Float
-                CrashReporter.getInstance().core.setCustomKey("entry.data", fl.toString())
+                FirebaseCrashlytics.getInstance().setCustomKey("entry.data", fl.toString())
             } else {
-                CrashReporter.getInstance().core.setCustomKey("entry.data", "not a Float")
+                FirebaseCrashlytics.getInstance().setCustomKey("entry.data", "not a Float")
             }
-            CrashReporter.getInstance().core.setCustomKey("entry.toString", e.toString())
-            CrashReporter.getInstance().recordException(IllegalArgumentException("CustomMarkerView.refreshContent.e data error"))
+            FirebaseCrashlytics.getInstance().setCustomKey("entry.toString", e.toString())
+            FirebaseCrashlytics.getInstance().recordException(IllegalArgumentException("CustomMarkerView.refreshContent.e data error"))
         } else {
             valueText.text = "$value $unit"
         }

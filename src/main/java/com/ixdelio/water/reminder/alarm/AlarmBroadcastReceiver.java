@@ -1,10 +1,5 @@
 package com.ixdelio.water.reminder.alarm;
 
-import H7.G_2;
-import H7.V_2;
-
-import K3.a_2;
-
 import alarm.AlarmHelper;
 import alarm.SendNotificationContinuation;
 
@@ -14,6 +9,11 @@ import android.content.Intent;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
 /**
  * Handles alarm broadcasts. The alarm time arrives as a long extra under "key_extra_time".
@@ -32,7 +32,7 @@ public final class AlarmBroadcastReceiver extends BroadcastReceiver {
         if (timestamp != 0L) {
             AlarmHelper value = (AlarmHelper) repository.getValue();
             // Sends the notification for this alarm time off the main thread
-            a_2.f(G_2.a(V_2.b), null, new SendNotificationContinuation(value, timestamp, null), 3);
+            BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SendNotificationContinuation(value, timestamp));
         }
     }
 }

@@ -1,6 +1,5 @@
 package com.ixdelio.water.reminder.data.model
 
-import reminder.AlarmMode
 
 data class AlarmPreferences(
     val wakeUpHour: Int=0,

@@ -1,6 +1,6 @@
 package com.ixdelio.water.reminder.data.model;
 
-import items.ItemType;
+import adapter.ItemType;
 
 /**
  * Base for reminder items. Each subclass reports its own ItemType.

@@ -10,5 +10,5 @@ data class ItemReminderHeader(
     /**
      * The fixed HEADER type sets section titles apart from ITEM alarm rows.
      */
-    override val itemType: ItemType = ItemType.HEADER
+    override fun getItemType(): ItemType = ItemType.HEADER
 }

@@ -9,5 +9,5 @@ data class ItemReminderModel(
     /**
      * Every alarm row reports ITEM, whatever isViewEnabled holds.
      */
-    override val itemType: ItemType = ItemType.ITEM
+    override fun getItemType(): ItemType = ItemType.ITEM
 }

@@ -16,8 +16,8 @@ data class UserPreferences(
    val waterUnits:Int = DrinkUnit.ML.ordinal,
    val introShown: Boolean = false,
    val firstDayOfWeek: Int = Calendar.SUNDAY,
-   val beverageList: MutableList<Beverage> = Beverage.getBeverageList(),
-   val beverageSizeList: MutableList<BeverageSize> = BeverageSize.getBeverageSizesList()
+   val beverageList: MutableList<Beverage> = Beverage.beverageList.toMutableList(),
+   val beverageSizeList: MutableList<BeverageSize> = BeverageSize.beverageSizesList.toMutableList()
 ) {
    fun getWaterUnitStringRes(): Int {
       // Any unit other than ML shows the ounce label.

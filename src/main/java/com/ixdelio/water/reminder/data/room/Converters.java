@@ -4,7 +4,7 @@ import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.ixdelio.water.reminder.data.model.DrinkingTime;
 
-import j7.p_2;
+import kotlin.collections.CollectionsKt;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;
@@ -23,9 +23,9 @@ public final class Converters {
         return (List) result;
     }
 
-    public static final ArrayList stringToListOfInts(String string) {
+    public static final ArrayList toListOfInts(String string) {
         Type type = new TypeToken<List<? extends Integer>>() {}.getType();
         Object result = new Gson().fromJson(string, type);
-        return p_2.O((Collection) result);
+        return (ArrayList) CollectionsKt.toMutableList((Collection) result);
     }
 }

@@ -3,6 +3,8 @@ package com.ixdelio.water.reminder.ui.home
 import com.ixdelio.water.reminder.data.model.DrinkingTime
 
 import java.util.Calendar
+import kotlin.math.roundToInt
+import utils.convertWater
 
 /**
  * Edits the entry whose id matches time.id in the selected day, using the hour, minute and amount
@@ -28,12 +30,15 @@ class DrinkingTimeEditor(
                 set(Calendar.MINUTE, minute)
             }
             val pref = viewModel.userPreferences
-            // Amounts entered in fluid ounces are stored in millilitres
-            val value = if ((pref?.waterUnits ?: 0) == 0) amount else D5.a_2.i(amount * 29.57353f)
+            // Amounts entered in fluid ounces are stored in millilitres. The dialog shows whole
+            // ounces, so an unchanged ounce value keeps the stored millilitres.
+            val value = if ((pref?.waterUnits ?: 0) == 0) amount
+                else if (amount == convertWater(item.amount.toFloat(), 1).toInt()) item.amount
+                else (amount * 29.57353f).roundToInt()
             item.copy(time = calendar.timeInMillis, amount = value)
         }
 
         viewModel.saveDailyModel(daily.copy(drinkingTimes = updatedTimes))
-        fragment.requireBinding().recyclerView.adapter?.notifyDataSetChanged()
+        fragment.requireBinding().homeDrinksRv.adapter?.notifyDataSetChanged()
     }
 }

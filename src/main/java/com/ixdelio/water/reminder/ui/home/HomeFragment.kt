@@ -6,36 +6,37 @@ import android.view.View
 import androidx.core.content.ContextCompat
 import androidx.core.os.bundleOf
 import base.BaseFragment
-import billing.hasPremium
 import com.google.android.material.chip.Chip
+import com.zipoapps.premiumhelper.PremiumHelper
+import app.dialog.TimePickerDialogFragment
+import app.obridor.AddDrinkClickListener
+import app.ui.beverage.ChooseBeverageDialog
 import com.ixdelio.water.reminder.data.model.DrinkType
 import com.ixdelio.water.reminder.data.model.DrinkUnit
 import com.ixdelio.water.reminder.data.model.DrinkingTime
 import databinding.FragmentHomeBinding
 import app.obridor.DrinkingTimeAdapter
 import app.obridor.ScrollToTopObserver
-import drinks.coffeeColors
-import drinks.waterColors
+import app.obridor.ThemeGradients.brownGradient as coffeeColors
+import app.obridor.ThemeGradients.blueGradient as waterColors
 import com.ixdelio.water.reminder.ui.home.DrinkingTimeEditor
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import numbers.roundAmount
+import kotlin.math.roundToInt
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import paywall.Paywall
-import premium.PremiumHelper
-import utils.collectWithLifecycle
+import utils.collectEventsIn as collectWithLifecycle
 import utils.combineAndCollect
-import utils.convertAmount
-import utils.drinkIconRes
-import utils.toCalendar
-import utils.totalAmount
-import utils.unitName
+import utils.convertWater as convertAmount
+import app.config.BeverageUtilsKt.drinkTypeIcon as drinkIconRes
+import app.config.BeverageUtilsKt.parseDateToCalendar as toCalendar
+import app.config.BeverageUtilsKt.totalAmount
+import utils.waterUnitLabel as unitName
 import java.text.DateFormat
 import java.util.Locale
 
 class HomeFragment : BaseFragment<FragmentHomeBinding>() {
-    private val viewModel: HomeViewModel by viewModel()
+    val viewModel: HomeViewModel by viewModel()
 
     /**
      * This is re-checked on every resume so a premium change made while away shows up here.
@@ -49,8 +50,8 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>() {
 
     override fun initCollectors() {
         viewLifecycleOwner.combineAndCollect(
-            viewModel.repository.dailyModelDao.getDailyModels(),
-            viewModel.userPreferencesFlow,
+            viewModel.dailyRepository.dao.getDailyModels(),
+            viewModel.preferencesFlow,
             viewModel.selectedIndex,
         ) { dailyModels, preferences, index ->
             viewModel.userPreferences = preferences
@@ -84,11 +85,11 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>() {
 
             val adapter = binding.homeDrinksRv.adapter as DrinkingTimeAdapter?
             if (adapter != null) {
-                adapter.waterUnits = preferences.waterUnits
+                adapter.volumeUnit = preferences.waterUnits
                 // Newest entries come first. The scroll-to-top observer keeps the list at its head
                 // when the data changes.
                 val sortedTimes = dailyModel.drinkingTimes.sortedBy { it.time }.reversed().toMutableList()
-                adapter.differ.submitList(sortedTimes)
+                adapter.submitList(sortedTimes)
             }
 
             val progressIndicator = binding.homeProgressIndicator
@@ -123,7 +124,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>() {
             val target = dailyModel.target
             // 0.033814024 converts milliliters to fluid ounces
             binding.homeWaveView.setMax(
-                (if (preferences.waterUnits != 0) roundAmount(target * 0.033814024f) else target).toInt()
+                (if (preferences.waterUnits != 0) (target * 0.033814024f).roundToInt() else target).toInt()
             )
 
             val chipGroup = binding.homeQuickAddCg
@@ -149,7 +150,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>() {
                 if (units != 0) {
                     // Only the label is converted. A click adds the stored drinking time
                     // unchanged.
-                    amount = roundAmount(amount * 0.033814024f).toInt()
+                    amount = (amount * 0.033814024f).roundToInt()
                 }
                 chip.text = amount.toString()
                 chip.setChipStrokeColorResource(2131100509)
@@ -157,7 +158,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>() {
                 chip.isCloseIconVisible = true
                 chip.closeIcon = ContextCompat.getDrawable(requireContext(), drinkIconRes(drinkingTime.type))
                 chip.chipIcon = ContextCompat.getDrawable(requireContext(), 2131231111)
-                chip.setOnClickListener { viewModel.addDrinkingTime(drinkingTime) }
+                chip.setOnClickListener(AddDrinkClickListener(this, drinkingTime))
                 chipGroup.addView(chip)
             }
         }
@@ -191,7 +192,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>() {
             }
         }
         val onEdit = { drinkingTime: DrinkingTime ->
-            val editor = DrinkingTimeEditor::class.java.newInstance().apply {
+            val editor = TimePickerDialogFragment().apply {
                 // Units default to 0 when preferences have not arrived yet.
                 arguments = bundleOf(
                     "amount" to drinkingTime.amount.toFloat(),
@@ -199,31 +200,26 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>() {
                     "units" to (this@HomeFragment.viewModel.userPreferences?.waterUnits ?: 0),
                 )
             }
-            editor.onSave = { edited: DrinkingTime ->
-                viewModel.dailyModels?.get(viewModel.selectedIndex.value)?.let { model ->
-                    val times = model.drinkingTimes.toMutableList()
-                    // If the original entry is no longer in the list, the edit is dropped and the
-                    // day is saved unchanged.
-                    val position = times.indexOf(drinkingTime)
-                    if (position != -1) times[position] = edited
-                    viewModel.saveDailyModel(model.copy(drinkingTimes = times))
-                }
-            }
+            editor.onConfirm = DrinkingTimeEditor(this, drinkingTime)
             editor.show(childFragmentManager, null)
         }
         val adapter = DrinkingTimeAdapter(onDelete, onEdit)
         adapter.registerAdapterDataObserver(ScrollToTopObserver(binding.homeDrinksRv))
         binding.homeDrinksRv.adapter = adapter
         binding.homeAddFab.setOnClickListener {
-            activity?.let { currentActivity ->
-                PremiumHelper.getInstance()
-                Paywall.start(currentActivity, "home_custom_beverage", -1)
+            val dialog = ChooseBeverageDialog()
+            // The chooser's locked custom beverage leads to the paywall.
+            dialog.onDismissCallback = {
+                activity?.let { currentActivity ->
+                    PremiumHelper.getInstance().showPremiumOffering(currentActivity, "home_custom_beverage", -1)
+                }
             }
+            dialog.show(childFragmentManager, null)
         }
         updatePremiumVisibility()
     }
 
     private fun updatePremiumVisibility() {
-        binding.homePremiumIv.visibility = if (hasPremium()) View.GONE else View.VISIBLE
+        binding.homePremiumIv.visibility = if (PremiumHelper.getInstance().hasActivePurchase()) View.GONE else View.VISIBLE
     }
 }

@@ -4,9 +4,9 @@ import androidx.datastore.preferences.core.Preferences
 import androidx.datastore.preferences.core.emptyPreferences
 import androidx.lifecycle.viewModelScope
 
-import app.base.BaseViewModel
+import base.BaseViewModel
 import app.config.dataStore
-import app.flows.UserPreferencesFlow
+import app.reminder.preferences.toUserPreferences
 
 import app.reminder.preferences.DailyRepository
 import app.reminder.preferences.PreferencesRepository
@@ -19,6 +19,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
 
 class HomeViewModel(
@@ -35,10 +36,11 @@ class HomeViewModel(
     init { CoroutineScope(Dispatchers.IO).launch { dailyRepository.loadMissingDays() } }
     var index = 0
 
-    val preferencesFlow = UserPreferencesFlow(
+    val preferencesFlow =
         preferencesRepository.context.dataStore.data.catch { emit(emptyPreferences()) }
-    )
+            .map { it.toUserPreferences() }
 
+    @JvmField
     val selectedIndex = MutableStateFlow(0)
 
     fun addDrinkingTime(item: DrinkingTime) {
@@ -49,6 +51,15 @@ class HomeViewModel(
             add(0, item)
         }
         saveDailyModel(currentDay.copy(drinkingTimes = updatedList))
+    }
+
+    // Days are newest first, so the previous (older) day is the next index.
+    fun showPreviousDay() {
+        selectedIndex.value += 1
+    }
+
+    fun showNextDay() {
+        selectedIndex.value -= 1
     }
 
     fun saveDailyModel(daily: DailyModel) {

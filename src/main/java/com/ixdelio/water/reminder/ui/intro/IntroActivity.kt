@@ -20,9 +20,9 @@ import com.ixdelio.water.reminder.ui.custom.NonSwipeableViewPager
 import alarm.AlarmHelper
 
 import app.config.PreferenceKeys
-import app.config.roundTo
+import app.config.BeverageUtilsKt.roundTo
 
-import app.core.AppManager
+import com.zipoapps.premiumhelper.PremiumHelper
 
 import app.ui.intro.ActionClickListener
 import app.ui.intro.IntroViewModel
@@ -66,7 +66,7 @@ class IntroActivity : AppCompatActivity(), SelectionListener {
         val nextButton : Button = findViewById(R.id.btn_next)
         val progressbar: LinearProgressIndicator = findViewById(R.id.mpb_setup)
 
-        // Starts disabled. The pager callback enables it whenever the reported state differs from
+        // Starts disabled. The pager callback enables it whenever the selected page differs from
         // INITIAL_STATE.
         backButton.isEnabled = false
 
@@ -82,13 +82,13 @@ class IntroActivity : AppCompatActivity(), SelectionListener {
         setupPagerAdapter.listener = this
         viewPager.adapter = setupPagerAdapter
 
-        viewPager.b(object : ViewPager.i_2 {
-            override fun c(position: Int) {
+        viewPager.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
+            override fun onPageScrollStateChanged(state: Int) {
             }
-            override fun b(state: Int) {
-                backButton.isEnabled = (state != INITIAL_STATE)
+            override fun onPageSelected(position: Int) {
+                backButton.isEnabled = (position != INITIAL_STATE)
             }
-            override fun a(offset: Float, position: Int) {
+            override fun onPageScrolled(position: Int, offset: Float, offsetPixels: Int) {
                 // Each page adds 250. For example, position 0 at offset 0.5 gives 250 + 125 = 375.
                 progressbar.setProgress((position + 1) * 250 + (250 * offset).toInt())
             }
@@ -132,15 +132,15 @@ class IntroActivity : AppCompatActivity(), SelectionListener {
                 activity.viewModel.apply {
                     // Save user preferences
                     savePreference(PreferenceKeys.gender, gender)
-                    savePreference(PreferenceKeys.weight, weightKg)
+                    savePreference(PreferenceKeys.weight, weightKg.toDouble())
                     savePreference(PreferenceKeys.units, unitSystem)
                     // Water units follow the unit system. With 1, the home editor treats entered
                     // amounts as fluid ounces.
                     savePreference(PreferenceKeys.waterUnits, unitSystem)
 
                     // Calculate and save daily target
-                    val targetMl = (weightKg / 30) * 1000
-                    savePreference(PreferenceKeys.dailyTarget, targetMl.toFloat().roundTo(0))
+                    val targetMl = weightKg / 30f * 1000
+                    savePreference(PreferenceKeys.dailyTarget, roundTo(targetMl, 0))
 
                     // Save wake time
                     val wakeUpHour = wakeUpTime[0]!!
@@ -165,7 +165,7 @@ class IntroActivity : AppCompatActivity(), SelectionListener {
                     alarmHelper.resetAlarms()
 
                     // Record intro completion
-                    AppManager.getInstance().preferences.put(true, "intro_complete")
+                    PremiumHelper.getInstance().preferences.put("intro_complete", true)
 
                     // Navigate to main activity
                     if(!activity.navigated) {

@@ -2,9 +2,9 @@ package com.ixdelio.water.reminder.ui.settings;
 
 import androidx.fragment.app.Fragment;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import lang.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Returns the fragment it was built with each time it is invoked, serving as the owner for the

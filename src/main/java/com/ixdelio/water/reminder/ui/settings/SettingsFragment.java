@@ -2,8 +2,6 @@ package com.ixdelio.water.reminder.ui.settings;
 
 import actions.GoalClickListener;
 
-import ads.AdsManager;
-
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -11,62 +9,62 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.N_2;
-import androidx.lifecycle.i0_2;
-import androidx.navigation.c_2;
+import androidx.navigation.NavController;
+import androidx.navigation.Navigation;
 import androidx.navigation.fragment.NavHostFragment;
 
 import base.BaseFragment;
 
-import binding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-import callbacks.ActionClickListener;
+import app.ui.beverage.FragmentClickListener;
+import app.ui.intro.ActionClickListener;
 
-import com.google.android.material.textfield.m_2;
+import com.ixdelio.water.reminder.R;
 import com.ixdelio.water.reminder.data.model.UserPreferences;
+import com.zipoapps.premiumhelper.PremiumHelper;
 
-import continuations.DebugMetadata;
-import continuations.SuspendLambda;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 import databinding.FragmentSettingsBinding;
 
 import app.obridor.ReminderClickListener;
 
-import extensions.ScopeResolver;
+import kotlinx.coroutines.flow.FlowCollector;
 
-import flow.FlowCollector;
+import kotlin.jvm.functions.Function2;
 
-import functions.Function2;
-
-import handlers.PersonalizedAdsClickListener;
 import handlers.RateClickListener;
-
-import helpers.ViewBinder;
 
 import java.util.Locale;
 
-import lang.Checks;
-import lang.Reflection;
+import androidx.fragment.app.FragmentViewModelLazyKt;
+
+import kotlin.Lazy;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
 import listeners.RemoveAdsClickListener;
-import listeners.WeekStartClickListener;
+import listeners.ShareClickListener;
+import listeners.UnitsClickListener;
 import listeners.WeightClickListener;
 
-import nav.Navigation;
-
-import numbers.Rounding;
+import kotlin.math.MathKt;
 
 import pickers.PrivacyClickListener;
 import pickers.TermsClickListener;
 
-import runtime.Results;
-import runtime.Unit;
+import kotlin.ResultKt;
+import kotlin.Unit;
 
-import scope.KoinScopeHolder;
+import org.koin.android.ext.android.AndroidKoinScopeExtKt;
+import org.koin.core.scope.Scope;
 
-import coroutine.internal.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import app.config.BeverageUtilsKt;
 import utils.SettingsUtilsKt;
@@ -77,15 +75,15 @@ import utils.SettingsUtilsKt;
  */
 public final class SettingsFragment extends BaseFragment {
 
-    public final i0_2 viewModel;
+    public final Lazy viewModel;
 
     public SettingsFragment() {
         // The same provider feeds both the store lambda and the loader, so the view model comes
         // from this fragment's own ViewModelStore, not the activity's.
         FragmentProvider fragmentProvider = new FragmentProvider(this);
-        KoinScopeHolder koinScopeHolder = ScopeResolver.getScope(this);
+        Scope koinScopeHolder = AndroidKoinScopeExtKt.getKoinScope(this);
         ViewModelResolver factory = new ViewModelResolver(fragmentProvider, koinScopeHolder);
-        viewModel = N_2.a(this, Reflection.getOrCreateKotlinClass(SettingsViewModel.class), new ViewModelStoreProvider(fragmentProvider), factory);
+        viewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(SettingsViewModel.class), new ViewModelStoreProvider(fragmentProvider), factory);
     }
 
     /**
@@ -100,8 +98,8 @@ public final class SettingsFragment extends BaseFragment {
      * setupListeners show up.
      */
     @Override
-    public final void H() {
-        F = true;
+    public final void onResume() {
+        super.onResume();
         refreshAdUi();
     }
 
@@ -117,78 +115,78 @@ public final class SettingsFragment extends BaseFragment {
         // i always holds the ID of the view being checked. When a lookup returns null, the nested
         // ifs fall through with i naming that first missing view.
         int i = 2131362032;
-        ConstraintLayout clDailyGoal = (ConstraintLayout) ViewBinder.findChildViewById(2131362032, root);
+        ConstraintLayout clDailyGoal = (ConstraintLayout) ViewBindings.findChildViewById(root, 2131362032);
         if (clDailyGoal != null) {
             i = 2131362033;
-            ConstraintLayout clGender = (ConstraintLayout) ViewBinder.findChildViewById(2131362033, root);
+            ConstraintLayout clGender = (ConstraintLayout) ViewBindings.findChildViewById(root, 2131362033);
             if (clGender != null) {
                 i = 2131362034;
-                ConstraintLayout clPersonalizedAds = (ConstraintLayout) ViewBinder.findChildViewById(2131362034, root);
+                ConstraintLayout clPersonalizedAds = (ConstraintLayout) ViewBindings.findChildViewById(root, 2131362034);
                 if (clPersonalizedAds != null) {
                     i = 2131362035;
-                    ConstraintLayout clPrivacyPolicy = (ConstraintLayout) ViewBinder.findChildViewById(2131362035, root);
+                    ConstraintLayout clPrivacyPolicy = (ConstraintLayout) ViewBindings.findChildViewById(root, 2131362035);
                     if (clPrivacyPolicy != null) {
                         i = 2131362037;
-                        ConstraintLayout clRateApp = (ConstraintLayout) ViewBinder.findChildViewById(2131362037, root);
+                        ConstraintLayout clRateApp = (ConstraintLayout) ViewBindings.findChildViewById(root, 2131362037);
                         if (clRateApp != null) {
                             i = 2131362038;
-                            ConstraintLayout clRemoveAds = (ConstraintLayout) ViewBinder.findChildViewById(2131362038, root);
+                            ConstraintLayout clRemoveAds = (ConstraintLayout) ViewBindings.findChildViewById(root, 2131362038);
                             if (clRemoveAds != null) {
                                 i = 2131362040;
-                                ConstraintLayout clShareApp = (ConstraintLayout) ViewBinder.findChildViewById(2131362040, root);
+                                ConstraintLayout clShareApp = (ConstraintLayout) ViewBindings.findChildViewById(root, 2131362040);
                                 if (clShareApp != null) {
                                     i = 2131362041;
-                                    ConstraintLayout clTermsOfUse = (ConstraintLayout) ViewBinder.findChildViewById(2131362041, root);
+                                    ConstraintLayout clTermsOfUse = (ConstraintLayout) ViewBindings.findChildViewById(root, 2131362041);
                                     if (clTermsOfUse != null) {
                                         i = 2131362042;
-                                        ConstraintLayout clUnits = (ConstraintLayout) ViewBinder.findChildViewById(2131362042, root);
+                                        ConstraintLayout clUnits = (ConstraintLayout) ViewBindings.findChildViewById(root, 2131362042);
                                         if (clUnits != null) {
                                             i = 2131362045;
-                                            ConstraintLayout clWeekStart = (ConstraintLayout) ViewBinder.findChildViewById(2131362045, root);
+                                            ConstraintLayout clWeekStart = (ConstraintLayout) ViewBindings.findChildViewById(root, 2131362045);
                                             if (clWeekStart != null) {
                                                 i = 2131362046;
-                                                ConstraintLayout clWeight = (ConstraintLayout) ViewBinder.findChildViewById(2131362046, root);
+                                                ConstraintLayout clWeight = (ConstraintLayout) ViewBindings.findChildViewById(root, 2131362046);
                                                 if (clWeight != null) {
                                                     i = 2131362058;
-                                                    TextView tvPremiumStatus = (TextView) ViewBinder.findChildViewById(2131362058, root);
+                                                    TextView tvPremiumStatus = (TextView) ViewBindings.findChildViewById(root, 2131362058);
                                                     if (tvPremiumStatus != null) {
                                                         i = 2131362516;
                                                         // Checked for presence only; this view is not passed
                                                         // to the binding.
-                                                        if ((TextView) ViewBinder.findChildViewById(2131362516, root) != null) {
+                                                        if ((TextView) ViewBindings.findChildViewById(root, 2131362516) != null) {
                                                             i = 2131362548;
-                                                            if ((TextView) ViewBinder.findChildViewById(2131362548, root) != null) {
+                                                            if ((TextView) ViewBindings.findChildViewById(root, 2131362548) != null) {
                                                                 i = 2131362606;
-                                                                if ((TextView) ViewBinder.findChildViewById(2131362606, root) != null) {
+                                                                if ((TextView) ViewBindings.findChildViewById(root, 2131362606) != null) {
                                                                     i = 2131362607;
-                                                                    TextView tvGender = (TextView) ViewBinder.findChildViewById(2131362607, root);
+                                                                    TextView tvGender = (TextView) ViewBindings.findChildViewById(root, 2131362607);
                                                                     if (tvGender != null) {
                                                                         i = 2131362608;
-                                                                        if ((TextView) ViewBinder.findChildViewById(2131362608, root) != null) {
+                                                                        if ((TextView) ViewBindings.findChildViewById(root, 2131362608) != null) {
                                                                             i = 2131362609;
-                                                                            if ((ImageView) ViewBinder.findChildViewById(2131362609, root) != null) {
+                                                                            if ((ImageView) ViewBindings.findChildViewById(root, 2131362609) != null) {
                                                                                 i = 2131362610;
-                                                                                if ((TextView) ViewBinder.findChildViewById(2131362610, root) != null) {
+                                                                                if ((TextView) ViewBindings.findChildViewById(root, 2131362610) != null) {
                                                                                     i = 2131362611;
-                                                                                    TextView tvGoal = (TextView) ViewBinder.findChildViewById(2131362611, root);
+                                                                                    TextView tvGoal = (TextView) ViewBindings.findChildViewById(root, 2131362611);
                                                                                     if (tvGoal != null) {
                                                                                         i = 2131362612;
-                                                                                        if ((TextView) ViewBinder.findChildViewById(2131362612, root) != null) {
+                                                                                        if ((TextView) ViewBindings.findChildViewById(root, 2131362612) != null) {
                                                                                             i = 2131362613;
-                                                                                            TextView tvUnits = (TextView) ViewBinder.findChildViewById(2131362613, root);
+                                                                                            TextView tvUnits = (TextView) ViewBindings.findChildViewById(root, 2131362613);
                                                                                             if (tvUnits != null) {
                                                                                                 i = 2131362614;
-                                                                                                if ((TextView) ViewBinder.findChildViewById(2131362614, root) != null) {
+                                                                                                if ((TextView) ViewBindings.findChildViewById(root, 2131362614) != null) {
                                                                                                     i = 2131362615;
-                                                                                                    TextView tvWeight = (TextView) ViewBinder.findChildViewById(2131362615, root);
+                                                                                                    TextView tvWeight = (TextView) ViewBindings.findChildViewById(root, 2131362615);
                                                                                                     if (tvWeight != null) {
                                                                                                         i = 2131362663;
-                                                                                                        TextView tvWeekStart = (TextView) ViewBinder.findChildViewById(2131362663, root);
+                                                                                                        TextView tvWeekStart = (TextView) ViewBindings.findChildViewById(root, 2131362663);
                                                                                                         if (tvWeekStart != null) {
                                                                                                             i = 2131362664;
-                                                                                                            if ((TextView) ViewBinder.findChildViewById(2131362664, root) != null) {
+                                                                                                            if ((TextView) ViewBindings.findChildViewById(root, 2131362664) != null) {
                                                                                                                 i = 2131362710;
-                                                                                                                if ((TextView) ViewBinder.findChildViewById(2131362710, root) != null) {
+                                                                                                                if ((TextView) ViewBindings.findChildViewById(root, 2131362710) != null) {
                                                                                                                     // Argument order must match the
                                                                                                                     // FragmentSettingsBinding constructor. Every value
                                                                                                                     // here passed its null check.
@@ -228,17 +226,18 @@ public final class SettingsFragment extends BaseFragment {
 
     @Override
     public final void setupListeners() {
-        ((FragmentSettingsBinding) getBinding()).clWeekStart.setOnClickListener(new WeekStartClickListener(1, this));
+        ((FragmentSettingsBinding) getBinding()).clWeekStart.setOnClickListener(new ReminderClickListener(this, 1));
         ((FragmentSettingsBinding) getBinding()).clDailyGoal.setOnClickListener(new GoalClickListener(this));
         ((FragmentSettingsBinding) getBinding()).clRateApp.setOnClickListener(new RateClickListener(1, this));
-        ((FragmentSettingsBinding) getBinding()).clUnits.setOnClickListener(new m_2(this, 1));
+        ((FragmentSettingsBinding) getBinding()).clUnits.setOnClickListener(new UnitsClickListener(this));
         ((FragmentSettingsBinding) getBinding()).clGender.setOnClickListener(new ActionClickListener(this, 1));
-        ((FragmentSettingsBinding) getBinding()).clShareApp.setOnClickListener(new ReminderClickListener(this, 1));
+        ((FragmentSettingsBinding) getBinding()).clShareApp.setOnClickListener(new ShareClickListener(this));
         ((FragmentSettingsBinding) getBinding()).clPrivacyPolicy.setOnClickListener(new PrivacyClickListener(this, 2));
         ((FragmentSettingsBinding) getBinding()).clTermsOfUse.setOnClickListener(new TermsClickListener(this, 2));
         ((FragmentSettingsBinding) getBinding()).clRemoveAds.setOnClickListener(new RemoveAdsClickListener(this, 3));
-        ((FragmentSettingsBinding) getBinding()).clPersonalizedAds.setOnClickListener(new PersonalizedAdsClickListener(this, 1));
+        ((FragmentSettingsBinding) getBinding()).clPersonalizedAds.setOnClickListener(new app.ui.beverage.ActionClickListener(this, 1));
         ((FragmentSettingsBinding) getBinding()).clWeight.setOnClickListener(new WeightClickListener(1, this));
+        ((FragmentSettingsBinding) getBinding()).getRoot().findViewById(R.id.clReminders).setOnClickListener(new FragmentClickListener(1, this));
         // Sets the ad rows and premium text as soon as the listeners are in place, without waiting
         // for a later refresh.
         refreshAdUi();
@@ -248,14 +247,14 @@ public final class SettingsFragment extends BaseFragment {
     public final void initCollectors() {
         // Each emission is first stored on the view model and then used to redraw the weight,
         // goal, units, gender and week-start rows.
-        SettingsUtilsKt.collectIn(getViewModel().preferencesState, r(), new FlowCollector() {
+        SettingsUtilsKt.collectIn(getViewModel().preferencesState, getViewLifecycleOwner(), new FlowCollector() {
             @Override
             public final Object emit(Object obj, Continuation continuation) {
                 UserPreferences userPreferences = (UserPreferences) obj;
                 SettingsFragment settingsFragment = SettingsFragment.this;
                 SettingsViewModel settingsViewModel = settingsFragment.getViewModel();
                 // A null emission throws here, before the view model or any view is touched.
-                Checks.checkNotNullParameter(userPreferences, "<set-?>");
+                Intrinsics.checkNotNullParameter(userPreferences, "<set-?>");
                 settingsViewModel.userPreferences = userPreferences;
 
                 FragmentSettingsBinding fragmentSettingsBinding = (FragmentSettingsBinding) settingsFragment.getBinding();
@@ -264,13 +263,13 @@ public final class SettingsFragment extends BaseFragment {
                 int weightUnits = userPreferences.getWeightUnits();
                 double weight = userPreferences.getWeight();
                 // Kilograms to pounds.
-                int displayedWeight = weightUnits == 0 ? (int) weight : Rounding.roundToInt((float) weight * 2.20462F);
+                int displayedWeight = weightUnits == 0 ? (int) weight : MathKt.roundToInt((float) weight * 2.20462F);
                 String weightUnit = SettingsUtilsKt.weightUnitLabel(userPreferences.getWeightUnits(), settingsFragment.requireContext());
                 // ROOT keeps upper- and lower-casing independent of the device locale, so Turkish
                 // dotted and dotless i do not change the labels.
                 Locale locale = Locale.ROOT;
                 String upperCase = weightUnit.toUpperCase(locale);
-                Checks.checkNotNullExpressionValue(upperCase, "toUpperCase(...)");
+                Intrinsics.checkNotNullExpressionValue(upperCase, "toUpperCase(...)");
                 fragmentSettingsBinding.tvWeight.setText(settingsFragment.getString(2132017604, displayedWeight, upperCase));
 
                 FragmentSettingsBinding fragmentSettingsBinding2 = (FragmentSettingsBinding) settingsFragment.getBinding();
@@ -279,7 +278,7 @@ public final class SettingsFragment extends BaseFragment {
                 // by the int cast.
                 int dailyTarget = (int) SettingsUtilsKt.convertWater(userPreferences.getDailyTarget(), waterUnits);
                 String waterUnit = SettingsUtilsKt.waterUnitLabel(userPreferences.getWaterUnits(), settingsFragment.requireContext()).toLowerCase(locale);
-                Checks.checkNotNullExpressionValue(waterUnit, "toLowerCase(...)");
+                Intrinsics.checkNotNullExpressionValue(waterUnit, "toLowerCase(...)");
                 fragmentSettingsBinding2.tvGoal.setText(settingsFragment.getString(2132017603, dailyTarget, waterUnit));
 
                 FragmentSettingsBinding fragmentSettingsBinding3 = (FragmentSettingsBinding) settingsFragment.getBinding();
@@ -287,11 +286,11 @@ public final class SettingsFragment extends BaseFragment {
                 // weight row, next to the lower-cased water label.
                 String weightLabel = SettingsUtilsKt.weightUnitLabel(userPreferences.getWeightUnits(), settingsFragment.requireContext());
                 String lowerCase = SettingsUtilsKt.waterUnitLabel(userPreferences.getWaterUnits(), settingsFragment.requireContext()).toLowerCase(locale);
-                Checks.checkNotNullExpressionValue(lowerCase, "toLowerCase(...)");
+                Intrinsics.checkNotNullExpressionValue(lowerCase, "toLowerCase(...)");
                 fragmentSettingsBinding3.tvUnits.setText(settingsFragment.getString(2132017602, weightLabel, lowerCase));
 
                 FragmentSettingsBinding fragmentSettingsBinding4 = (FragmentSettingsBinding) settingsFragment.getBinding();
-                String string = BeverageUtilsKt.genderLabel(userPreferences.getGender(), settingsFragment.requireContext());
+                String string = BeverageUtilsKt.unitLabel(userPreferences.getGender(), settingsFragment.requireContext());
                 fragmentSettingsBinding4.tvGender.setText(string);
 
                 FragmentSettingsBinding fragmentSettingsBinding5 = (FragmentSettingsBinding) settingsFragment.getBinding();
@@ -304,7 +303,7 @@ public final class SettingsFragment extends BaseFragment {
         // Handles one-off UI events. The instance passed to collectEventsIn acts as a template,
         // and create makes a fresh one per event.
         @DebugMetadata(c = "com.ixdelio.water.reminder.ui.settings.SettingsFragment$initCollectors$2", f = "SettingsFragment.kt", l = {}, m = "invokeSuspend")
-        final class EventHandler extends SuspendLambda implements Function2 {
+        final class EventHandler extends SuspendLambda implements Function2<Object, Object, Object> {
             public Object event;
 
             public EventHandler(Continuation<? super EventHandler> continuation) {
@@ -329,12 +328,12 @@ public final class SettingsFragment extends BaseFragment {
             public final Object invokeSuspend(Object obj) {
                 CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
                 // If resumed with a failure result, this rethrows it before any event is handled.
-                Results.throwOnFailure(obj);
+                ResultKt.throwOnFailure(obj);
                 SettingsViewModel.UiEvent uiEvent = (SettingsViewModel.UiEvent) this.event;
                 boolean isShowToast = uiEvent instanceof SettingsViewModel.UiEvent.ShowToast;
                 SettingsFragment settingsFragment = SettingsFragment.this;
                 if (isShowToast) {
-                    BaseFragment.showToast(settingsFragment, null);
+                    BaseFragment.showToast(settingsFragment, ((SettingsViewModel.UiEvent.ShowToast) uiEvent).message);
                 } else if (uiEvent instanceof SettingsViewModel.UiEvent.Navigate) {
                     // Walks up the fragment hierarchy to find the NavController.
                     Fragment fragment = settingsFragment;
@@ -342,23 +341,23 @@ public final class SettingsFragment extends BaseFragment {
                     // else use fragment.m().y if that is one, else move to fragment.x. Only when
                     // the chain runs out is the fragment's view used.
                     while (true) {
-                        c_2 navController;
+                        NavController navController;
                         if (fragment != null) {
                             settingsFragment.getClass();
                             if (fragment instanceof NavHostFragment) {
-                                navController = ((NavHostFragment) fragment).X();
+                                navController = ((NavHostFragment) fragment).getNavController();
                             } else {
-                                Fragment primaryNavigationFragment = fragment.m().y;
+                                Fragment primaryNavigationFragment = fragment.getParentFragmentManager().getPrimaryNavigationFragment();
                                 if (!(primaryNavigationFragment instanceof NavHostFragment)) {
-                                    fragment = fragment.x;
+                                    fragment = fragment.getParentFragment();
                                     continue;
                                 }
-                                navController = ((NavHostFragment) primaryNavigationFragment).X();
+                                navController = ((NavHostFragment) primaryNavigationFragment).getNavController();
                             }
                         } else {
                             // Last resort. If no NavHostFragment was found and the view is gone, a
                             // Navigate event throws instead of being dropped.
-                            View view = settingsFragment.H;
+                            View view = settingsFragment.getView();
                             if (view == null) {
                                 throw new IllegalStateException("Fragment " + settingsFragment + " does not have a NavController set");
                             }
@@ -366,7 +365,7 @@ public final class SettingsFragment extends BaseFragment {
                         }
                         // Every Navigate event goes to this one destination ID. The break ends the
                         // search after a single navigation.
-                        navController.n(2131361859, null);
+                        navController.navigate(2131361859, null);
                         break;
                     }
                 }
@@ -374,26 +373,25 @@ public final class SettingsFragment extends BaseFragment {
             }
         }
 
-        // Events are collected under the same r() as the preferences, through a separate helper.
-        SettingsUtilsKt.collectEventsIn(getViewModel().events, r(), new EventHandler(null));
+        // Events are collected under the same view lifecycle as the preferences, through a separate helper.
+        SettingsUtilsKt.collectEventsIn(getViewModel().events, getViewLifecycleOwner(), new EventHandler(null));
     }
 
     /**
      * Visibility 0 is View.VISIBLE and 8 is View.GONE. The remove-ads row shows only for
-     * non-premium users, and the personalized-ads row only when AdsManager reports it available.
+     * non-premium users, and the personalized-ads row only when ads consent is available.
      */
     public final void refreshAdUi() {
         View clRemoveAds = ((FragmentSettingsBinding) getBinding()).clRemoveAds;
-        Checks.checkNotNullExpressionValue(clRemoveAds, "clRemoveAds");
-        clRemoveAds.setVisibility(!ScopeResolver.isPremium() ? 0 : 8);
+        Intrinsics.checkNotNullExpressionValue(clRemoveAds, "clRemoveAds");
+        clRemoveAds.setVisibility(!PremiumHelper.getInstance().hasActivePurchase() ? 0 : 8);
 
         View clPersonalizedAds = ((FragmentSettingsBinding) getBinding()).clPersonalizedAds;
-        Checks.checkNotNullExpressionValue(clPersonalizedAds, "clPersonalizedAds");
-        AdsManager.Companion.getClass();
-        clPersonalizedAds.setVisibility(AdsManager.Companion.getInstance().isPersonalizedAdsAvailable() ? 0 : 8);
+        Intrinsics.checkNotNullExpressionValue(clPersonalizedAds, "clPersonalizedAds");
+        clPersonalizedAds.setVisibility(PremiumHelper.getInstance().isConsentAvailable() ? 0 : 8);
 
         FragmentSettingsBinding fragmentSettingsBinding = (FragmentSettingsBinding) getBinding();
         // The premium flag is read again here, and it picks between the two status strings.
-        fragmentSettingsBinding.tvPremiumStatus.setText(getString(ScopeResolver.isPremium() ? 2132017326 : 2132017324));
+        fragmentSettingsBinding.tvPremiumStatus.setText(getString(PremiumHelper.getInstance().hasActivePurchase() ? 2132017326 : 2132017324));
     }
 }

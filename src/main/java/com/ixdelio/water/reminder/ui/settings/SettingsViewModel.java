@@ -2,27 +2,22 @@ package com.ixdelio.water.reminder.ui.settings;
 
 import actions.UpdatePreferenceAction;
 
-import androidx.lifecycle.g0_2;
+import androidx.datastore.preferences.core.Preferences;
+import androidx.lifecycle.ViewModelKt;
 
 import base.BaseViewModel;
 
-import builders.Builders;
-
 import com.ixdelio.water.reminder.data.model.UserPreferences;
 
-import flow.CatchingFlow;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.internal.Intrinsics;
 
-import lang.Checks;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.flow.Flow;
 
-import prefs.Preferences;
-
-import repository.DailyRepository;
-import repository.PreferencesErrorHandler;
+import app.reminder.preferences.DailyRepository;
 import app.reminder.preferences.PreferencesRepository;
-
-import state.FlowState;
-
-import app.config.PreferencesStoreKt;
 
 /**
  * Settings view model: exposes the stored preferences as a flow and keeps the last preferences the
@@ -32,19 +27,18 @@ public final class SettingsViewModel extends BaseViewModel<SettingsViewModel.UiE
     public final DailyRepository dailyRepository;
     public final PreferencesRepository preferencesRepository;
 
-    public final FlowState preferencesState;
+    public final Flow<UserPreferences> preferencesState;
     public UserPreferences userPreferences;
 
     public SettingsViewModel(DailyRepository dailyRepository, PreferencesRepository preferencesRepository) {
-        Checks.checkNotNullParameter(dailyRepository, "dailyRepository");
-        Checks.checkNotNullParameter(preferencesRepository, "preferencesRepository");
+        Intrinsics.checkNotNullParameter(dailyRepository, "dailyRepository");
+        Intrinsics.checkNotNullParameter(preferencesRepository, "preferencesRepository");
         this.dailyRepository = dailyRepository;
         this.preferencesRepository = preferencesRepository;
-        // The preferences flow reads from the DataStore tied to the repository's context, wrapped
-        // in CatchingFlow with a PreferencesErrorHandler.
-        preferencesState = new FlowState(new CatchingFlow(PreferencesStoreKt.getDataStore(preferencesRepository.context).getData(), new PreferencesErrorHandler(3, null)));
+        // The repository's preferences flow: a failed read gives the defaults.
+        preferencesState = preferencesRepository.getUserPreferencesFlow();
         // Default values stay here until the fragment stores the first emitted preferences.
-        this.userPreferences = new UserPreferences(0, 0, 0, null, 0.0, 0, 0.0f, 0, false, 0, null, null, 4095, null);
+        this.userPreferences = new UserPreferences();
     }
 
     /**
@@ -52,9 +46,9 @@ public final class SettingsViewModel extends BaseViewModel<SettingsViewModel.UiE
      * The method returns once UpdatePreferenceAction is launched, not when the write finishes.
      */
     public final void updatePreference(Preferences.Key key, Object value) {
-        Checks.checkNotNullParameter(key, "key");
+        Intrinsics.checkNotNullParameter(key, "key");
         Number number = (Number) value;
-        Builders.launch(g0_2.a(this), null, new UpdatePreferenceAction(this, key, number, null), 3);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new UpdatePreferenceAction(this, key, number));
     }
 
     public abstract static class UiEvent {
@@ -67,6 +61,11 @@ public final class SettingsViewModel extends BaseViewModel<SettingsViewModel.UiE
         }
 
         public static final class ShowToast extends UiEvent {
+            public final String message;
+
+            public ShowToast(String message) {
+                this.message = message;
+            }
 
             @Override
             public final boolean equals(Object obj) {
@@ -76,7 +75,7 @@ public final class SettingsViewModel extends BaseViewModel<SettingsViewModel.UiE
                 if (!(obj instanceof ShowToast)) {
                     return false;
                 }
-                if (!Checks.areEqual(null, null)) {
+                if (!Intrinsics.areEqual(message, ((ShowToast) obj).message)) {
                     return false;
                 }
                 return true;
@@ -84,12 +83,12 @@ public final class SettingsViewModel extends BaseViewModel<SettingsViewModel.UiE
 
             @Override
             public final int hashCode() {
-                throw null;
+                return message == null ? 0 : message.hashCode();
             }
 
             @Override
             public final String toString() {
-                return "ShowToast(message=null)";
+                return "ShowToast(message=" + message + ")";
             }
         }
     }

@@ -2,24 +2,24 @@ package com.ixdelio.water.reminder.ui.settings;
 
 import androidx.lifecycle.ViewModelStoreOwner;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import helpers.ViewModelLoader;
+import org.koin.androidx.viewmodel.factory.KoinViewModelFactory;
 
-import lang.Lambda;
-import lang.Reflection;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
-import scope.KoinScopeHolder;
+import org.koin.core.scope.Scope;
 
 /**
- * Loads SettingsViewModel through ViewModelLoader, using the owner from fragmentProvider and the
- * Koin scope captured at construction. No qualifier is passed.
+ * Gives the Koin factory that builds SettingsViewModel in the Koin scope captured at construction.
+ * No qualifier is passed.
  */
 public final class ViewModelResolver extends Lambda implements Function0 {
     public final Function0 fragmentProvider;
-    public final KoinScopeHolder scopeHolder;
+    public final Scope scopeHolder;
 
-    public ViewModelResolver(FragmentProvider fragmentProvider, KoinScopeHolder scopeHolder) {
+    public ViewModelResolver(FragmentProvider fragmentProvider, Scope scopeHolder) {
         super(0);
         this.fragmentProvider = fragmentProvider;
         this.scopeHolder = scopeHolder;
@@ -27,6 +27,6 @@ public final class ViewModelResolver extends Lambda implements Function0 {
 
     @Override
     public final Object invoke() {
-        return ViewModelLoader.getViewModel((ViewModelStoreOwner) fragmentProvider.invoke(), Reflection.getOrCreateKotlinClass(SettingsViewModel.class), null, scopeHolder);
+        return new KoinViewModelFactory(Reflection.getOrCreateKotlinClass(SettingsViewModel.class), scopeHolder, null, null);
     }
 }

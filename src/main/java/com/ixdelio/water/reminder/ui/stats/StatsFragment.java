@@ -8,11 +8,11 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import base.BaseFragment;
 
-import binding.Binding;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-import collections.ListUtils;
+import kotlin.collections.CollectionsKt;
 
-import com.applovin.exoplayer2.i.n_2;
 import com.google.android.material.tabs.TabLayout;
 import com.google.android.material.tabs.TabLayoutMediator;
 
@@ -22,24 +22,22 @@ import java.util.List;
 
 import stats.StatsPagerAdapter;
 
-import support.ViewBinder;
-
 /**
  * Stats screen with a tab strip over a pager with two titled tabs.
  */
 public final class StatsFragment extends BaseFragment {
     @Override
-    public final Binding createBinding() {
+    public final ViewBinding createBinding() {
         View view = getLayoutInflater().inflate(2131558494, null, false);
         // id follows the lookup under way, so the exception names the first missing view. The
         // TextView must be present but is not kept in the binding.
         int id = 2131362674;
-        if ((TextView) ViewBinder.findChildView(2131362674, view) != null) {
+        if ((TextView) ViewBindings.findChildViewById(view, 2131362674) != null) {
             id = 2131362688;
-            TabLayout tabLayout = (TabLayout) ViewBinder.findChildView(2131362688, view);
+            TabLayout tabLayout = (TabLayout) ViewBindings.findChildViewById(view, 2131362688);
             if (tabLayout != null) {
                 id = 2131362804;
-                ViewPager2 viewPager = (ViewPager2) ViewBinder.findChildView(2131362804, view);
+                ViewPager2 viewPager = (ViewPager2) ViewBindings.findChildViewById(view, 2131362804);
                 if (viewPager != null) {
                     return new StatsBinding((ConstraintLayout) view, tabLayout, viewPager);
                 }
@@ -56,13 +54,13 @@ public final class StatsFragment extends BaseFragment {
     @Override
     public final void onViewCreated() {
         // Tab titles as string resource ids, in tab order.
-        final List tabTitles = ListUtils.listOf(new Integer[]{Integer.valueOf(2132017668), Integer.valueOf(2132017418)});
+        final List tabTitles = CollectionsKt.listOf(new Integer[]{Integer.valueOf(2132017668), Integer.valueOf(2132017418)});
         ViewPager2 viewPager2 = ((StatsBinding) getBinding()).viewPager;
         StatsPagerAdapter statsPagerAdapter = new StatsPagerAdapter(this);
         viewPager2.setAdapter(statsPagerAdapter);
         StatsBinding binding = (StatsBinding) getBinding();
         StatsBinding binding2 = (StatsBinding) getBinding();
-        n_2 tabConfiguration = new n_2(tabTitles);
+        TabLayoutMediator.TabConfigurationStrategy tabConfiguration = (tab, position) -> tab.setText((Integer) tabTitles.get(position));
         TabLayout tabLayout = binding.tabLayout;
         ViewPager2 pager = binding2.viewPager;
         // Must run after setAdapter above, because attaching to a pager without an adapter throws.

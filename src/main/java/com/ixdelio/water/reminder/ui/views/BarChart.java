@@ -7,34 +7,31 @@ import android.util.AttributeSet;
 import app.config.RoundedBarChartRenderer;
 import app.config.WaterAxisFormatter;
 
-import chartanim.ChartAnimation;
+import com.github.mikephil.charting.animation.ChartAnimator;
 
-import charts.BaseBarChart;
+import androidx.core.content.ContextCompat;
 
-import collections.ListUtils;
+import kotlin.collections.CollectionsKt;
 
-import compat.ContextCompatHelper;
+import com.github.mikephil.charting.formatter.IndexAxisValueFormatter;
 
-import components.BaseAxis;
-import components.HorizontalAxis;
-
-import formatter.LabelFormatter;
+import com.github.mikephil.charting.components.XAxis;
 
 import java.util.List;
 
 import stats.ChartType;
 
-import viewport.ChartViewport;
+import com.github.mikephil.charting.utils.ViewPortHandler;
 
 /**
  * Bar chart in weekly or monthly mode. It has a fixed vertical range, and only the right axis is
  * enabled.
  */
-public final class BarChart extends BaseBarChart {
+public final class BarChart extends com.github.mikephil.charting.charts.BarChart {
     /**
      * Stored as a ChartType ordinal, not the enum.
      */
-    public int chartType = ChartType.WEEKLY.ordinal();
+    private int chartType = ChartType.WEEKLY.ordinal();
     public int firstDayOfWeek;
     public int lastDayOfMonth;
 
@@ -42,27 +39,27 @@ public final class BarChart extends BaseBarChart {
         super(context, attributeSet);
         this.firstDayOfWeek = 1;
         this.lastDayOfMonth = 31;
-        getDescription().enabled = false;
+        getDescription().setEnabled(false);
         setDoubleTapToZoomEnabled(false);
         setScaleEnabled(false);
-        getXAxis().drawAxisLine = true;
-        getXAxis().drawGridLines = false;
-        getXAxis().drawGridLinesBehindData = false;
-        getXAxis().position = HorizontalAxis.Position.BOTTOM;
+        getXAxis().setDrawAxisLine(true);
+        getXAxis().setDrawGridLines(false);
+        getXAxis().setDrawGridLinesBehindData(false);
+        getXAxis().setPosition(XAxis.XAxisPosition.BOTTOM);
         setPinchZoom(false);
         setDrawGridBackground(false);
         setDrawValueAboveBar(false);
         setHighlightFullBarEnabled(false);
-        getAxisLeft().enabled = false;
+        getAxisLeft().setEnabled(false);
         getAxisLeft().setAxisMinimum(0.0f);
         // Both axes are pinned to 0–100, so the scale does not follow the data.
         getAxisLeft().setAxisMaximum(100.0f);
         getAxisRight().setAxisMinimum(0.0f);
         getAxisRight().setAxisMaximum(100.0f);
-        getAxisRight().textColor = ContextCompatHelper.getColor(context, 2131099716);
-        getLegend().enabled = false;
-        ChartAnimation animator = getAnimator();
-        ChartViewport viewPortHandler = getViewPortHandler();
+        getAxisRight().setTextColor(ContextCompat.getColor(context, 2131099716));
+        getLegend().setEnabled(false);
+        ChartAnimator animator = getAnimator();
+        ViewPortHandler viewPortHandler = getViewPortHandler();
         RoundedBarChartRenderer roundedBarChartRenderer = new RoundedBarChartRenderer(this, animator, viewPortHandler);
         // Converts 4dp to pixels, truncated: a density of 2.75 gives 11.
         roundedBarChartRenderer.cornerRadius = (int) (4 * Resources.getSystem().getDisplayMetrics().density);
@@ -73,7 +70,7 @@ public final class BarChart extends BaseBarChart {
      * Seven labels built from string resources.
      */
     private final List<String> getWeekDays() {
-        final List days = ListUtils.mutableListOf(new String[]{getContext().getString(2132017631), getContext().getString(2132017417), getContext().getString(2132017650), getContext().getString(2132017667), getContext().getString(2132017638), getContext().getString(2132017353), getContext().getString(2132017591)});
+        final List days = CollectionsKt.mutableListOf(new String[]{getContext().getString(2132017631), getContext().getString(2132017417), getContext().getString(2132017650), getContext().getString(2132017667), getContext().getString(2132017638), getContext().getString(2132017353), getContext().getString(2132017591)});
         // Rotate so the list starts at the configured first day of the week.
         for (int i = 1; i < this.firstDayOfWeek; i++) {
             // With firstDayOfWeek 3, the first two entries move to the end. Values of 1 or less
@@ -105,21 +102,18 @@ public final class BarChart extends BaseBarChart {
         this.chartType = chartType;
         if (chartType == ChartType.WEEKLY.ordinal()) {
             List<String> weekDays = getWeekDays();
-            LabelFormatter labelFormatter = new LabelFormatter();
-            labelFormatter.labels = new String[0];
-            labelFormatter.labelCount = 0;
+            IndexAxisValueFormatter labelFormatter = new IndexAxisValueFormatter();
             if (weekDays != null) {
                 String[] labels = (String[]) weekDays.toArray(new String[weekDays.size()]);
                 if (labels == null) {
                     labels = new String[0];
                 }
-                labelFormatter.labels = labels;
-                labelFormatter.labelCount = labels.length;
+                labelFormatter.setValues(labels);
             }
-            BaseAxis xAxis = getXAxis();
+            XAxis xAxis = getXAxis();
             xAxis.setLabelCount(7);
-            xAxis.forceLabels = true;
-            getXAxis().valueFormatter = labelFormatter;
+            xAxis.setLabelCount(7, true);
+            getXAxis().setValueFormatter(labelFormatter);
             getXAxis().setLabelCount(7);
             // The range -1 to 7 leaves one unit of margin around positions 0 to 6.
             getXAxis().setAxisMinimum(-1.0f);
@@ -131,7 +125,7 @@ public final class BarChart extends BaseBarChart {
         getXAxis().setAxisMinimum(-1.0f);
         getXAxis().setAxisMaximum(this.lastDayOfMonth);
         WaterAxisFormatter waterAxisFormatter = new WaterAxisFormatter(this.lastDayOfMonth);
-        getXAxis().valueFormatter = waterAxisFormatter;
+        getXAxis().setValueFormatter(waterAxisFormatter);
     }
 
     public final void setFirstDayOfWeek(int firstDayOfWeek) {

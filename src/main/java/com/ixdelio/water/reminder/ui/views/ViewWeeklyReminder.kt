@@ -9,10 +9,14 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.isVisible
+import app.obridor.ReminderClickListener
+import app.ui.intro.ActionClickListener
+import app.ui.widgets.WeeklyReminderCheckedListener
 import com.google.android.material.switchmaterial.SwitchMaterial
 import com.ixdelio.water.reminder.R
 import com.ixdelio.water.reminder.data.model.AlarmModel
 import databinding.ViewWeeklyReminderBinding
+import java.util.Calendar
 
 /**
  * Only the (Context, AttributeSet) constructor exists and attrs is non-null, so this view is built
@@ -86,20 +90,23 @@ class ViewWeeklyReminder(
 
         for (tv in dayViews) {
             tv.setOnClickListener(this)
+            dayViewsById[Calendar.SUNDAY + dayViews.indexOf(tv)] = tv
         }
 
-        binding.imgDelete.setOnClickListener {
-            onDeleteClicked?.invoke(alarmModel)
+        // The delete menu, the time and the switch pass copies of the model to the callbacks.
+        binding.imgDelete.setOnClickListener(ReminderClickListener(this, 2))
+        binding.textStartTime.setOnClickListener(ActionClickListener(this, 2))
+        binding.toggle.setOnCheckedChangeListener(WeeklyReminderCheckedListener(this))
+    }
+
+    // Shows the model: its time, its days and whether it is on.
+    fun bind(model: AlarmModel) {
+        alarmModel = model
+        binding.textStartTime.text = model.getAlarmTimeString()
+        for (item in dayViewsById) {
+            item.value.isActivated = model.days.contains(item.key)
         }
-        binding.textStartTime.setOnClickListener {
-            onChangeTimeClicked?.invoke(alarmModel)
-        }
-        // This also fires when isChecked is set from code, and it passes the live model rather
-        // than a copy.
-        binding.toggle.setOnCheckedChangeListener { _, isChecked ->
-            alarmModel.isEnabled = isChecked
-            onReminderChanged?.invoke(alarmModel)
-        }
+        binding.toggle.isChecked = model.isOn
     }
 
     override fun onClick(view: View?) {

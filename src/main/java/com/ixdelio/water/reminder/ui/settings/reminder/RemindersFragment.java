@@ -3,30 +3,26 @@ package com.ixdelio.water.reminder.ui.settings.reminder;
 import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.fragment.app.N_2;
+import androidx.fragment.app.FragmentViewModelLazyKt;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import androidx.viewpager2.widget.ViewPager2;
 
 import base.BaseFragment;
 
-import binding.Binding;
-
 import com.google.android.material.tabs.TabLayout;
 import com.google.android.material.tabs.TabLayoutMediator;
-import com.yandex.mobile.ads.exo.offline.g_2;
 
 import databinding.RemindersBinding;
 
-import di.ScopeResolver;
+import kotlin.jvm.internal.Reflection;
+
+import org.koin.android.ext.android.AndroidKoinScopeExtKt;
+import org.koin.core.scope.Scope;
 
 import reminderpager.RemindersPagerAdapter;
 
 import reminders.RemindersViewModel;
-
-import runtime.ClassRefs;
-
-import scope.KoinScopeHolder;
-
-import support.ViewBinder;
 
 /**
  * Hosts the reminder-type pager with its tab strip. The binding is built in createBinding and
@@ -40,20 +36,20 @@ public final class RemindersFragment extends BaseFragment {
         // One FragmentProvider feeds both the store supplier and the factory supplier, so both
         // resolve against this same fragment when invoked, not at construction.
         final FragmentProvider fragmentProvider = new FragmentProvider(this);
-        final KoinScopeHolder koinScope = ScopeResolver.getScope(this);
+        final Scope koinScope = AndroidKoinScopeExtKt.getKoinScope(this);
         ViewModelFactoryProvider factoryProvider = new ViewModelFactoryProvider(fragmentProvider, koinScope);
-        N_2.a(this, ClassRefs.of(RemindersViewModel.class), new ViewModelStoreProvider(fragmentProvider), factoryProvider);
+        FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(RemindersViewModel.class), new ViewModelStoreProvider(fragmentProvider), factoryProvider);
     }
 
     @Override
-    public final Binding createBinding() {
+    public final ViewBinding createBinding() {
         View view = getLayoutInflater().inflate(2131558492, null, false);
         // id tracks the lookup under way, so the exception names the first missing child view.
         int id = 2131362688;
-        TabLayout tabLayout = (TabLayout) ViewBinder.findChildView(2131362688, view);
+        TabLayout tabLayout = (TabLayout) ViewBindings.findChildViewById(view, 2131362688);
         if (tabLayout != null) {
             id = 2131362816;
-            ViewPager2 vpReminderTypes = (ViewPager2) ViewBinder.findChildView(2131362816, view);
+            ViewPager2 vpReminderTypes = (ViewPager2) ViewBindings.findChildViewById(view, 2131362816);
             if (vpReminderTypes != null) {
                 return new RemindersBinding((ConstraintLayout) view, tabLayout, vpReminderTypes);
             }
@@ -75,6 +71,6 @@ public final class RemindersFragment extends BaseFragment {
         ViewPager2 vpReminderTypes = ((RemindersBinding) getBinding()).vpReminderTypes;
         // The adapter is set above first, because TabLayoutMediator.attach throws if the pager has
         // no adapter yet.
-        new TabLayoutMediator(tabLayout, vpReminderTypes, new g_2(vpReminderTypes)).attach();
+        new TabLayoutMediator(tabLayout, vpReminderTypes, (tab, position) -> tab.setText(RemindersPagerAdapter.TITLES[position])).attach();
     }
 }

@@ -1,27 +1,22 @@
 package com.ixdelio.water.reminder.ui.settings.reminder;
 
-import androidx.lifecycle.ViewModelStoreOwner;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
-import functions.NoArgFunction;
+import org.koin.androidx.viewmodel.factory.KoinViewModelFactory;
+import org.koin.core.scope.Scope;
 
 import reminders.RemindersViewModel;
 
-import runtime.ClassRefs;
-import runtime.LambdaBase;
-
-import scope.KoinScopeHolder;
-
-import support.ViewModelResolver;
-
 /**
- * Builds the RemindersViewModel factory lazily. The owner is fetched from ownerProducer on each
- * invoke, so it reflects the fragment at that moment.
+ * Builds Koin's RemindersViewModel factory lazily, resolving from the fragment's Koin scope.
  */
-public final class ViewModelFactoryProvider extends LambdaBase implements NoArgFunction {
-    public final NoArgFunction ownerProducer;
-    public final KoinScopeHolder scope;
+public final class ViewModelFactoryProvider extends Lambda implements Function0 {
+    public final Function0 ownerProducer;
+    public final Scope scope;
 
-    public ViewModelFactoryProvider(FragmentProvider fragmentProvider, KoinScopeHolder koinScopeHolder) {
+    public ViewModelFactoryProvider(FragmentProvider fragmentProvider, Scope koinScopeHolder) {
         super(0);
         this.ownerProducer = fragmentProvider;
         this.scope = koinScopeHolder;
@@ -29,7 +24,6 @@ public final class ViewModelFactoryProvider extends LambdaBase implements NoArgF
 
     @Override
     public final Object invoke() {
-        // ownerProducer must yield a ViewModelStoreOwner, or this cast throws.
-        return ViewModelResolver.createFactory((ViewModelStoreOwner) this.ownerProducer.invoke(), ClassRefs.of(RemindersViewModel.class), null, this.scope);
+        return new KoinViewModelFactory(Reflection.getOrCreateKotlinClass(RemindersViewModel.class), this.scope, null, null);
     }
 }

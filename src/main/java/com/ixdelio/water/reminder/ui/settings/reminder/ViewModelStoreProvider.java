@@ -3,15 +3,15 @@ package com.ixdelio.water.reminder.ui.settings.reminder;
 import androidx.lifecycle.ViewModelStore;
 import androidx.lifecycle.ViewModelStoreOwner;
 
-import functions.NoArgFunction;
+import kotlin.jvm.functions.Function0;
 
-import runtime.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies the owner's ViewModelStore on demand rather than at construction.
  */
-public final class ViewModelStoreProvider extends LambdaBase implements NoArgFunction {
-    public final NoArgFunction ownerProducer;
+public final class ViewModelStoreProvider extends Lambda implements Function0 {
+    public final Function0 ownerProducer;
 
     public ViewModelStoreProvider(FragmentProvider fragmentProvider) {
         super(0);

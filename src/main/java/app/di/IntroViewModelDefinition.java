@@ -19,10 +19,10 @@ import app.reminder.preferences.PreferencesRepository;
 /**
  * Produces a new IntroViewModel per request. It depends only on PreferencesRepository.
  */
-public final class ReportViewModelDefinition extends Lambda<IntroViewModel> implements Function2<Scope, ParametersHolder, IntroViewModel> {
-    public static final ReportViewModelDefinition INSTANCE = new ReportViewModelDefinition(2);
+public final class IntroViewModelDefinition extends Lambda<IntroViewModel> implements Function2<Scope, ParametersHolder, IntroViewModel> {
+    public static final IntroViewModelDefinition INSTANCE = new IntroViewModelDefinition(2);
 
-    public ReportViewModelDefinition(int i) {
+    public IntroViewModelDefinition(int i) {
         super(i);
     }
 
@@ -32,6 +32,6 @@ public final class ReportViewModelDefinition extends Lambda<IntroViewModel> impl
         Intrinsics.checkNotNullParameter(it, "it");
         // Any parameters passed in are ignored. PreferencesRepository is resolved unqualified from
         // the calling scope.
-        return new IntroViewModel((PreferencesRepository) $this$viewModel.get(Reflection.getOrCreateKotlinClass(PreferencesRepository.class), null));
+        return new IntroViewModel((PreferencesRepository) $this$viewModel.get(Reflection.getOrCreateKotlinClass(PreferencesRepository.class), null, null));
     }
 }

@@ -1,0 +1,27 @@
+package dialogs;
+
+import android.app.Activity;
+
+import com.zipoapps.premiumhelper.PremiumHelper;
+import com.zipoapps.premiumhelper.ui.rate.RateHelper;
+
+/**
+ * Completes the back press that showed the rate dialog: once the rate flow ends, the exit
+ * handling decides whether the activity closes.
+ */
+public final class RateDialogListener implements RateHelper.OnRateFlowCompleteListener {
+    private final Activity activity;
+    private final PremiumHelper premiumHelper;
+
+    public RateDialogListener(Activity activity, PremiumHelper premiumHelper) {
+        this.activity = activity;
+        this.premiumHelper = premiumHelper;
+    }
+
+    @Override
+    public void onRateFlowComplete(boolean rated) {
+        if (premiumHelper.onMainActivityBackPressed(activity)) {
+            activity.finish();
+        }
+    }
+}

@@ -1,0 +1,204 @@
+package com.ixdelio.water.reminder
+
+import android.app.Activity
+import android.app.AlarmManager
+import android.app.NotificationManager
+import android.content.Context
+import android.content.DialogInterface
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TimePicker
+import androidx.appcompat.app.AlertDialog
+import androidx.datastore.preferences.core.edit
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.test.core.app.ApplicationProvider
+import app.config.PreferenceKeys
+import app.config.dataStore
+import app.reminder.preferences.AlarmRepository
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.ixdelio.water.reminder.alarm.AlarmBroadcastReceiver
+import com.ixdelio.water.reminder.data.model.AlarmMode
+import com.ixdelio.water.reminder.data.model.AlarmModel
+import com.ixdelio.water.reminder.ui.settings.reminder.RemindersFragment
+import com.ixdelio.water.reminder.ui.views.ViewWeeklyReminder
+import com.zipoapps.premiumhelper.PremiumHelper
+import com.zipoapps.premiumhelper.ui.splash.PHSplashActivity
+import databinding.RemindersBinding
+import java.time.Duration
+import java.util.Calendar
+import java.util.concurrent.TimeUnit
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowPopupMenu
+
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "en-rUS")
+class RemindersTest {
+    private val context: Context = ApplicationProvider.getApplicationContext()
+    private val repository get() = GlobalContext.get().get<AlarmRepository>()
+
+    @After
+    fun tearDown() {
+        stopKoin()
+    }
+
+    /** Starts the app as a returning user (wake-up 10:00), opens Settings and taps its Reminders row. */
+    private fun openReminders(): RemindersFragment {
+        PremiumHelper.getInstance().preferences.put("intro_complete", true)
+        runBlocking { context.dataStore.edit { it[PreferenceKeys.introShown] = true } }
+        val intent = context.packageManager.getLaunchIntentForPackage(context.packageName)!!
+        val type = Class.forName(intent.component!!.className).asSubclass(Activity::class.java)
+        val launcher = Robolectric.buildActivity(type, intent).setup().get()
+        idle()
+        val main = shadowOf(launcher).nextStartedActivity
+        val activity = Robolectric.buildActivity(Class.forName(main.component!!.className).asSubclass(Activity::class.java), main).setup().get()
+        idle()
+        activity.findViewById<BottomNavigationView>(R.id.nav_view).selectedItemId = R.id.navigation_settings
+        idle()
+        activity.findViewById<View>(R.id.clReminders).performClick()
+        idle()
+        val host = (activity as FragmentActivity).supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!
+        return host.childFragmentManager.primaryNavigationFragment as RemindersFragment
+    }
+
+    private fun RemindersFragment.page(position: Int): Fragment {
+        (binding as RemindersBinding).vpReminderTypes.currentItem = position
+        idle()
+        return childFragmentManager.findFragmentByTag("f$position")!!
+    }
+
+    /** Sets the time picker the page shows and presses OK. */
+    private fun Fragment.pickTime(hour: Int, minute: Int) {
+        idle()
+        val dialog = (childFragmentManager.fragments.last() as DialogFragment).dialog as AlertDialog
+        val picker = dialog.findViewById<TimePicker>(R.id.time_picker)!!
+        picker.hour = hour
+        picker.minute = minute
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        idle()
+    }
+
+    private fun Fragment.row(): ViewWeeklyReminder = requireView().find()
+
+    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    /** Runs the main looper until [done], for work that ends on other threads. */
+    private fun idleUntil(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 20_000
+        while (!done()) {
+            check(System.currentTimeMillis() < end) { "timed out" }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            Thread.sleep(5)
+        }
+    }
+
+    private inline fun <reified V : View> View.find(): V =
+        if (this is V) this else (this as ViewGroup).let { group ->
+            (0 until group.childCount).firstNotNullOf { i -> runCatching { group.getChildAt(i).find<V>() }.getOrNull() }
+        }
+
+    private fun time(hour: Int, minute: Int) = TimeUnit.HOURS.toMillis(hour.toLong()) + TimeUnit.MINUTES.toMillis(minute.toLong())
+
+    private fun userTimes() = runBlocking { repository.alarmDao.getUserAlarms() }.map { it.timeOfDay }
+
+    private fun autoTimes() = runBlocking { repository.alarmDao.getNonUserAlarms() }.map { it.timeOfDay }.sorted()
+
+    /** The request codes of the alarms set in AlarmManager: each reminder's time of day. */
+    private fun scheduled() = shadowOf(context.getSystemService(AlarmManager::class.java)).scheduledAlarms
+        .map { shadowOf(it.operation).requestCode.toLong() }.sorted()
+
+    private fun notifications() = shadowOf(context.getSystemService(NotificationManager::class.java)).allNotifications
+
+    private fun everyDay() = (Calendar.SUNDAY..Calendar.SATURDAY).toMutableList()
+
+    @Test
+    fun reminderIsAddedMovedAndDeletedFromTheRemindersScreen() {
+        val list = openReminders().page(0)
+        list.requireView().findViewById<View>(R.id.reminders_add).performClick()
+        list.pickTime(7, 17)
+        idleUntil { userTimes() == listOf(time(7, 17)) && scheduled() == listOf(time(7, 17)) }
+        idleUntil { list.row().findViewById<android.widget.TextView>(R.id.text_start_time).text.toString() == "07:17" }
+
+        list.row().findViewById<View>(R.id.text_start_time).performClick()
+        list.pickTime(8, 41)
+        // The old time's alarm is cancelled and the new one set.
+        idleUntil { userTimes() == listOf(time(8, 41)) && scheduled() == listOf(time(8, 41)) }
+
+        list.row().findViewById<View>(R.id.image_delete).performClick()
+        idle()
+        val popup = ShadowPopupMenu.getLatestPopupMenu()
+        shadowOf(popup).onMenuItemClickListener.onMenuItemClick(popup.menu.findItem(R.id.menu_reminder_delete))
+        idleUntil { userTimes().isEmpty() && scheduled().isEmpty() }
+    }
+
+    @Test
+    fun bedtimeChangeRebuildsTheAutomaticRemindersAndKeepsTheUsers() {
+        val reminders = openReminders()
+        val list = reminders.page(0)
+        list.requireView().findViewById<View>(R.id.reminders_add).performClick()
+        list.pickTime(7, 17)
+        idleUntil { scheduled() == listOf(time(7, 17)) }
+
+        val settings = reminders.page(1)
+        settings.requireView().findViewById<View>(R.id.reminders_bedtime_row).performClick()
+        settings.pickTime(20, 0)
+        // 10:00 to 20:00 every 90 minutes: 10:00, 11:30, ... 19:00.
+        var autos = (0..6).map { time(10, 0) + TimeUnit.MINUTES.toMillis(90L * it) }
+        idleUntil { autoTimes() == autos && userTimes() == listOf(time(7, 17)) && scheduled() == (autos + time(7, 17)).sorted() }
+
+        settings.requireView().findViewById<View>(R.id.reminders_bedtime_row).performClick()
+        settings.pickTime(13, 0)
+        // The earlier automatic reminders are gone from the table and from AlarmManager.
+        autos = listOf(time(10, 0), time(11, 30), time(13, 0))
+        idleUntil { autoTimes() == autos && userTimes() == listOf(time(7, 17)) && scheduled() == (autos + time(7, 17)).sorted() }
+    }
+
+    @Test
+    fun receiverNotifiesForADueReminderOnlyOnTheChosenChannel() {
+        runBlocking {
+            repository.insert(AlarmModel(timeOfDay = time(7, 17), days = everyDay(), createdByUser = true))
+            repository.insert(AlarmModel(timeOfDay = time(8, 41), days = everyDay(), isOn = false, createdByUser = true))
+        }
+        fun fire(time: Long) = context.sendBroadcast(Intent(context, AlarmBroadcastReceiver::class.java).putExtra("key_extra_time", time))
+
+        fire(time(8, 41))
+        repeat(20) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); Thread.sleep(20) }
+        assertTrue(notifications().isEmpty())
+
+        fire(time(7, 17))
+        idleUntil { notifications().size == 1 }
+        val notification = notifications()[0]
+        assertEquals("channel_id_sound_vibration", notification.channelId)
+        assertEquals(context.getString(R.string.ph_notif_subtitle), notification.extras.getCharSequence("android.title").toString())
+        assertEquals(PHSplashActivity::class.java.name, shadowOf(notification.contentIntent).savedIntent.component!!.className)
+
+        runBlocking { context.dataStore.edit { it[PreferenceKeys.reminderMode] = AlarmMode.SILENT.value } }
+        fire(time(7, 17))
+        idleUntil { notifications().singleOrNull()?.channelId == "channel_id_silent" }
+    }
+
+    @Test
+    fun bootReceiverSchedulesTheRemindersAgain() {
+        runBlocking { repository.insert(AlarmModel(timeOfDay = time(7, 17), days = everyDay(), createdByUser = true)) }
+        assertTrue(scheduled().isEmpty())
+
+        context.sendBroadcast(Intent(Intent.ACTION_BOOT_COMPLETED))
+        // Wake-up 10:00, bedtime 22:00, every 90 minutes: nine automatic reminders, and the user's.
+        val autos = (0..8).map { time(10, 0) + TimeUnit.MINUTES.toMillis(90L * it) }
+        idleUntil { autoTimes() == autos && scheduled() == (autos + time(7, 17)).sorted() }
+    }
+}
