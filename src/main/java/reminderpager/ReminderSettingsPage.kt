@@ -52,7 +52,7 @@ class ReminderSettingsPage : Fragment(R.layout.page_reminder_settings) {
                 title = getString(R.string.reminders_interval)
                 items = INTERVALS.map { BeverageUtilsKt.formatMinutes(it, requireContext()) }.toTypedArray()
                 selectedItem = INTERVALS.indexOf(viewModel.preferencesView.value.alarmInterval)
-                onApply = { index -> viewModel.changeAlarmInterval(INTERVALS[index]) }
+                onApply = { index -> INTERVALS.getOrNull(index)?.let { viewModel.changeAlarmInterval(it) } }
             }.show(childFragmentManager, null)
         }
         view.findViewById<View>(R.id.reminders_sound_mode_row).setOnClickListener {

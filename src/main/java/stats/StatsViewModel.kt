@@ -20,8 +20,10 @@ import java.text.SimpleDateFormat
 import java.util.Calendar
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.combine
@@ -61,7 +63,8 @@ class StatsViewModel(
     private val _rangeLabelFlow = MutableStateFlow("")
     val rangeLabelFlow = _rangeLabelFlow
 
-    private val _dailiesFlow = MutableStateFlow<List<DailyModel>>(ArrayList())
+    // Every load is handed on, even one equal to the last: two months without days differ in length.
+    private val _dailiesFlow = MutableSharedFlow<List<DailyModel>>(replay = 1, onBufferOverflow = BufferOverflow.DROP_OLDEST)
     val dailiesFlow = _dailiesFlow
 
 
@@ -87,7 +90,7 @@ class StatsViewModel(
 
     init {
         viewModelScope.launch {
-            preferences.combine(_offsetFlow) { preferences, _ -> preferences }.collect {
+            preferences.combine(_offsetFlow) { prefs, _ -> prefs }.collect {
 
                 weekCalendar = Calendar.getInstance().apply {
                     set(Calendar.DAY_OF_WEEK, it.firstDayOfWeek)
@@ -123,7 +126,7 @@ class StatsViewModel(
                                 } else
                                     ((SimpleDateFormat("yyyy-MM-dd").parse(dailies[0].date).time - SimpleDateFormat("yyyy-MM-dd").parse(startDate).time) / (86400000)).toInt()
                             }
-                            _dailiesFlow.value = dailies
+                            _dailiesFlow.tryEmit(dailies)
                         }
                     }
 
@@ -150,7 +153,7 @@ class StatsViewModel(
                                 } else
                                     ((SimpleDateFormat("yyyy-MM-dd").parse(dailies[0].date).time - SimpleDateFormat("yyyy-MM-dd").parse(startDate).time) / (86400000)).toInt()
                             }
-                            _dailiesFlow.value = dailies
+                            _dailiesFlow.tryEmit(dailies)
                         }
                     }
                 }
@@ -181,7 +184,7 @@ class StatsViewModel(
                 } else
                     ((SimpleDateFormat("yyyy-MM-dd").parse(dailies[0].date).time - SimpleDateFormat("yyyy-MM-dd").parse(startDate).time) / (86400000)).toInt()
             }
-            _dailiesFlow.value = dailies
+            _dailiesFlow.tryEmit(dailies)
         }
     }
 

@@ -4,6 +4,8 @@ import android.app.Activity
 import android.content.Context
 import android.content.DialogInterface
 import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
@@ -82,8 +84,7 @@ class AddDrinkTest {
     private fun today(home: HomeFragment): List<DrinkingTime> = home.viewModel.dailyModels!![0].drinkingTimes
 
     private fun openChooser(home: HomeFragment): ChooseBeverageDialog {
-        home.binding.homeAddFab.performClick()
-        shadowOf(Looper.getMainLooper()).idle()
+        tap(home.binding.homeAddFab)
         val chooser = find(home.childFragmentManager, ChooseBeverageDialog::class.java)!!
         idleUntil {
             chooser.binding.rvBeverages.findViewHolderForAdapterPosition(0) != null &&
@@ -92,8 +93,10 @@ class AddDrinkTest {
         return chooser
     }
 
-    private fun row(list: RecyclerView, position: Int): ItemBeverageBinding =
-        ItemBeverageBinding.bind(list.findViewHolderForAdapterPosition(position)!!.itemView)
+    private fun row(list: RecyclerView, position: Int): ItemBeverageBinding {
+        idleUntil { list.findViewHolderForAdapterPosition(position) != null }
+        return ItemBeverageBinding.bind(list.findViewHolderForAdapterPosition(position)!!.itemView)
+    }
 
     private fun beverage(chooser: ChooseBeverageDialog, type: DrinkType): ItemBeverageBinding {
         val list = chooser.binding.rvBeverages
@@ -105,20 +108,29 @@ class AddDrinkTest {
         return row(list, (list.adapter as BeverageSizeAdapter).currentList.indexOfFirst { (it as BeverageSize).amount == amount })
     }
 
-    private fun add(chooser: ChooseBeverageDialog) {
-        chooser.binding.btnAdd.performClick()
+    /** A finger tap at the middle of [view], delivered through its window as the user's would be. */
+    private fun tap(view: View) {
+        val at = IntArray(2).also { view.getLocationInWindow(it) }
+        val x = at[0] + view.width / 2f
+        val y = at[1] + view.height / 2f
+        val time = SystemClock.uptimeMillis()
+        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
+            view.rootView.dispatchTouchEvent(MotionEvent.obtain(time, time, action, x, y, 0))
+        }
         shadowOf(Looper.getMainLooper()).idle()
     }
+
+    private fun add(chooser: ChooseBeverageDialog) = tap(chooser.binding.btnAdd)
 
     @Test
     fun waterFromTheSizeListIsAddedToToday() {
         val home = openHome()
         val before = System.currentTimeMillis()
         val chooser = openChooser(home)
-        beverage(chooser, DrinkType.WATER).root.performClick()
+        tap(beverage(chooser, DrinkType.WATER).root)
         val row = size(chooser, 200)
         assertEquals("200 ml", row.title.text.toString().lowercase())
-        row.root.performClick()
+        tap(row.root)
         add(chooser)
 
         idleUntil { today(home).isNotEmpty() }
@@ -132,8 +144,8 @@ class AddDrinkTest {
     fun coffeeWithATypedAmount() {
         val home = openHome()
         val chooser = openChooser(home)
-        beverage(chooser, DrinkType.COFFEE).root.performClick()
-        size(chooser, 0).root.performClick()
+        tap(beverage(chooser, DrinkType.COFFEE).root)
+        tap(size(chooser, 0).root)
         shadowOf(Looper.getMainLooper()).idle()
         val input = find(chooser.childFragmentManager, TextInputDialogFragment::class.java)!!
         val ok = (input.dialog as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE)
@@ -153,7 +165,7 @@ class AddDrinkTest {
     fun addWithoutASizeAddsNothing() {
         val home = openHome()
         val chooser = openChooser(home)
-        size(chooser, 0).root.performClick()
+        tap(size(chooser, 0).root)
         shadowOf(Looper.getMainLooper()).idle()
         val input = find(chooser.childFragmentManager, TextInputDialogFragment::class.java)!!
         (input.dialog as AlertDialog).getButton(DialogInterface.BUTTON_NEGATIVE).performClick()
@@ -171,7 +183,7 @@ class AddDrinkTest {
         var chooser = openChooser(home)
         val locked = beverage(chooser, DrinkType.CUSTOM)
         assertEquals(View.VISIBLE, locked.overlay.visibility)
-        locked.overlay.performClick()
+        tap(locked.overlay)
         shadowOf(Looper.getMainLooper()).idle()
         val paywall = ShadowDialog.getLatestDialog()
         assertTrue(paywall.findViewById<TextView>(android.R.id.message).text.contains("home_custom_beverage"))
@@ -187,13 +199,13 @@ class AddDrinkTest {
         chooser = openChooser(home)
         val custom = beverage(chooser, DrinkType.CUSTOM)
         assertEquals(View.GONE, custom.overlay.visibility)
-        custom.root.performClick()
+        tap(custom.root)
         shadowOf(Looper.getMainLooper()).idle()
         val name = find(chooser.childFragmentManager, NameInputDialogFragment::class.java)!!
         name.binding.etName.setText(" Kombucha ")
         (name.dialog as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         shadowOf(Looper.getMainLooper()).idle()
-        size(chooser, 300).root.performClick()
+        tap(size(chooser, 300).root)
         add(chooser)
 
         idleUntil { today(home).isNotEmpty() }
@@ -211,7 +223,7 @@ class AddDrinkTest {
         assertEquals(View.GONE, size(chooser, 300).remove.visibility)
         val custom = size(chooser, 250)
         assertEquals(View.VISIBLE, custom.remove.visibility)
-        custom.remove.performClick()
+        tap(custom.remove)
 
         idleUntil { chooser.binding.rvSizes.adapter!!.itemCount == 6 }
         idleUntil { home.viewModel.userPreferences!!.beverageSizeList.size == 6 }

@@ -114,15 +114,15 @@ class HomeTest {
     fun bottomNavigationReachesStatsAndSettings() {
         val main = start()
         val navView = main.findViewById<BottomNavigationView>(R.id.nav_view)
-        assertEquals("Home", main.supportActionBar!!.title)
+        assertEquals("Home", main.supportActionBar!!.title.toString())
         navView.selectedItemId = R.id.navigation_stats
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(0x7f0a028b, main.navController.currentDestination!!.id)
-        assertEquals("Stats", main.supportActionBar!!.title)
+        assertEquals("Stats", main.supportActionBar!!.title.toString())
         navView.selectedItemId = R.id.navigation_settings
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(0x7f0a028a, main.navController.currentDestination!!.id)
-        assertEquals("Settings", main.supportActionBar!!.title)
+        assertEquals("Settings", main.supportActionBar!!.title.toString())
 
         // The Reminders sub-screen is left with Up.
         main.navController.navigate(0x7f0a0043)
@@ -130,6 +130,23 @@ class HomeTest {
         assertEquals(R.id.navigation_reminders, main.navController.currentDestination!!.id)
         assertTrue(main.onSupportNavigateUp())
         assertEquals(0x7f0a028a, main.navController.currentDestination!!.id)
+    }
+
+    @Test
+    fun backOnHomeShowsTheRateDialogToPositiveRatersElseLeaves() {
+        val main = start()
+        PremiumHelper.getInstance().preferences.put("rate_intent", "positive")
+        main.onBackPressed()
+        val dialog = ShadowDialog.getLatestDialog()
+        assertTrue(dialog.isShowing && !main.isFinishing)
+        dialog.dismiss()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(main.isFinishing)
+
+        PremiumHelper.getInstance().preferences.put("rate_intent", "negative")
+        val second = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        second.onBackPressed()
+        assertTrue(second.isFinishing)
     }
 
     @Test
@@ -162,7 +179,8 @@ class HomeTest {
         idleUntil { day(0)!!.drinkingTimes.single().amount == 300 }
         val edited = day(0)!!.drinkingTimes.single()
         val time = Calendar.getInstance().apply { timeInMillis = edited.time }
-        assertEquals(listOf(7L, 9, 30), listOf(edited.id, time.get(Calendar.HOUR_OF_DAY), time.get(Calendar.MINUTE)))
+        assertEquals(7L, edited.id)
+        assertEquals(listOf(9, 30), listOf(time.get(Calendar.HOUR_OF_DAY), time.get(Calendar.MINUTE)))
 
         // In ounces the dialog shows whole ounces: changing only the time keeps the millilitres.
         runBlocking { context.dataStore.edit { it[PreferenceKeys.waterUnits] = 1 } }
@@ -194,12 +212,10 @@ class HomeTest {
         assertTrue(main.findViewById<TextView>(R.id.home_empty_tv).isShown)
 
         previous.performClick()
-        idleUntil { date.text.toString() == "Yesterday" }
-        assertEquals(1, rows(main).adapter!!.itemCount)
+        idleUntil { date.text.toString() == "Yesterday" && rows(main).adapter!!.itemCount == 1 }
         previous.performClick()
         val shortDate = DateFormat.getDateInstance(DateFormat.SHORT).format(daysAgo(4))
-        idleUntil { date.text.toString() == shortDate }
-        idleUntil { rows(main).adapter!!.itemCount == 2 }
+        idleUntil { date.text.toString() == shortDate && rows(main).adapter!!.itemCount == 2 }
         assertTrue(next.isShown && !previous.isShown)
 
         next.performClick()

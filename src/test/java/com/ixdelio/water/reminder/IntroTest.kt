@@ -98,6 +98,7 @@ class IntroTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         assertEquals(1, pager.currentItem)
         assertTrue(back.isEnabled)
+        pager.computeScroll() // the frame a screen draws at the end of the page scroll
         assertEquals(500, progress.progress)
         activity.onBackPressed()
         assertEquals(1, pager.currentItem)
@@ -152,8 +153,7 @@ class IntroTest {
         val activity = Robolectric.buildActivity(IntroActivity::class.java).setup().get()
         val pager = activity.findViewById<NonSwipeableViewPager>(R.id.vp_setup)
         val adapter = pager.adapter as SetupPagerAdapter
-        adapter.optionsLayout!!.getChildAt(0).performClick()
-        activity.findViewById<Button>(R.id.btn_next).performClick()
+        pager.currentItem = 1
         shadowOf(Looper.getMainLooper()).idle()
         val weightPicker = adapter.weightLayout!!.getChildAt(0) as NumberPicker
         assertEquals(1, adapter.unitSystem)

@@ -9,6 +9,7 @@ import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.widget.TextView
 import android.widget.TimePicker
 import androidx.appcompat.app.AlertDialog
 import androidx.datastore.preferences.core.edit
@@ -31,6 +32,7 @@ import databinding.RemindersBinding
 import java.time.Duration
 import java.util.Calendar
 import java.util.concurrent.TimeUnit
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -92,7 +94,7 @@ class RemindersTest {
         idle()
     }
 
-    private fun Fragment.row(): ViewWeeklyReminder = requireView().find()
+    private fun Fragment.row(): ViewWeeklyReminder = requireView().find(ViewWeeklyReminder::class.java)!!
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
@@ -106,10 +108,10 @@ class RemindersTest {
         }
     }
 
-    private inline fun <reified V : View> View.find(): V =
-        if (this is V) this else (this as ViewGroup).let { group ->
-            (0 until group.childCount).firstNotNullOf { i -> runCatching { group.getChildAt(i).find<V>() }.getOrNull() }
-        }
+    /** The first view of [type] in this view's tree. */
+    private fun <V : View> View.find(type: Class<V>): V? =
+        if (type.isInstance(this)) type.cast(this)
+        else (this as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { group.getChildAt(it).find(type) } }
 
     private fun time(hour: Int, minute: Int) = TimeUnit.HOURS.toMillis(hour.toLong()) + TimeUnit.MINUTES.toMillis(minute.toLong())
 
@@ -131,7 +133,7 @@ class RemindersTest {
         list.requireView().findViewById<View>(R.id.reminders_add).performClick()
         list.pickTime(7, 17)
         idleUntil { userTimes() == listOf(time(7, 17)) && scheduled() == listOf(time(7, 17)) }
-        idleUntil { list.row().findViewById<android.widget.TextView>(R.id.text_start_time).text.toString() == "07:17" }
+        idleUntil { list.requireView().find(ViewWeeklyReminder::class.java)?.findViewById<TextView>(R.id.text_start_time)?.text.toString() == "07:17" }
 
         list.row().findViewById<View>(R.id.text_start_time).performClick()
         list.pickTime(8, 41)
@@ -143,6 +145,34 @@ class RemindersTest {
         val popup = ShadowPopupMenu.getLatestPopupMenu()
         shadowOf(popup).onMenuItemClickListener.onMenuItemClick(popup.menu.findItem(R.id.menu_reminder_delete))
         idleUntil { userTimes().isEmpty() && scheduled().isEmpty() }
+    }
+
+    @Test
+    fun switchDaysAndSoundModeAreStored() {
+        val reminders = openReminders()
+        val list = reminders.page(0)
+        list.requireView().findViewById<View>(R.id.reminders_add).performClick()
+        list.pickTime(7, 17)
+        idleUntil { list.requireView().find(ViewWeeklyReminder::class.java)?.findViewById<TextView>(R.id.text_start_time)?.text.toString() == "07:17" }
+        val monday = list.row().findViewById<TextView>(R.id.text_monday)
+        assertTrue(monday.isActivated)
+
+        list.row().findViewById<View>(R.id.toggle).performClick()
+        monday.performClick()
+        idle()
+        val user = { runBlocking { repository.alarmDao.getUserAlarms() }.single() }
+        idleUntil { !user().isOn && Calendar.MONDAY !in user().days && user().days.size == 6 }
+        assertTrue(!monday.isActivated)
+
+        val settings = reminders.page(1)
+        settings.requireView().findViewById<View>(R.id.reminders_sound_mode_row).performClick()
+        idle()
+        val dialog = (settings.childFragmentManager.fragments.last() as DialogFragment).dialog as AlertDialog
+        dialog.listView.performItemClick(null, AlarmMode.SILENT.value, AlarmMode.SILENT.value.toLong())
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        idle()
+        idleUntil { runBlocking { context.dataStore.data.first()[PreferenceKeys.reminderMode] } == AlarmMode.SILENT.value }
+        idleUntil { settings.requireView().findViewById<TextView>(R.id.reminders_sound_mode_value).text.toString() == context.getString(R.string.reminders_mode_silent) }
     }
 
     @Test

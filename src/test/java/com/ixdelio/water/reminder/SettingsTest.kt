@@ -115,10 +115,9 @@ class SettingsTest {
         idle()
     }
 
-    private inline fun <reified V : View> View.find(): V =
-        if (this is V) this else (this as ViewGroup).let { group ->
-            (0 until group.childCount).firstNotNullOf { i -> runCatching { group.getChildAt(i).find<V>() }.getOrNull() }
-        }
+    private fun <V : View> View.find(type: Class<V>): V? =
+        if (type.isInstance(this)) type.cast(this)
+        else (this as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { group.getChildAt(it).find(type) } }
 
     private fun label(id: Int) = context.getString(id)
 
@@ -128,7 +127,7 @@ class SettingsTest {
         assertEquals("70 " + label(R.string.kg_abbv).uppercase(), binding.tvWeight.text.toString())
 
         var dialog = open(binding.clWeight)
-        var picker = dialog.window!!.decorView.find<NumberPicker>()
+        var picker = dialog.window!!.decorView.find(NumberPicker::class.java)!!
         assertEquals(70, picker.value)
         picker.value = 80
         dialog.press(DialogInterface.BUTTON_POSITIVE)
@@ -139,7 +138,7 @@ class SettingsTest {
         runBlocking { context.dataStore.edit { it[PreferenceKeys.units] = 1 } }
         idleUntil { binding.tvWeight.text.toString() == "176 " + label(R.string.lb_abbv).uppercase() }
         dialog = open(binding.clWeight)
-        picker = dialog.window!!.decorView.find()
+        picker = dialog.window!!.decorView.find(NumberPicker::class.java)!!
         assertEquals(listOf(44, 440, 176), listOf(picker.minValue, picker.maxValue, picker.value))
         picker.value = 154
         dialog.press(DialogInterface.BUTTON_POSITIVE)
@@ -189,7 +188,7 @@ class SettingsTest {
         assertEquals("2000 " + label(R.string.ml_text).lowercase(), binding.tvGoal.text.toString())
 
         val dialog = open(binding.clDailyGoal)
-        val input = dialog.window!!.decorView.find<EditText>()
+        val input = dialog.window!!.decorView.find(EditText::class.java)!!
         assertEquals("2000", input.text.toString())
         input.setText("2500")
         dialog.press(DialogInterface.BUTTON_POSITIVE)

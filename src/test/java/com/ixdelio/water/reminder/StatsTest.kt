@@ -220,5 +220,16 @@ class StatsTest {
         val first = Calendar.getInstance().apply { set(Calendar.DAY_OF_MONTH, 1) }.timeInMillis
         val last = Calendar.getInstance().apply { set(Calendar.DAY_OF_MONTH, lastDay) }.timeInMillis
         assertEquals(formatShortDate(first) + " - " + formatShortDate(last), page.text(R.id.range_text))
+
+        // Two months back, with no stored day, the target counts that month's days.
+        val previous = page.findViewById<Button>(R.id.previous_button)
+        previous.performClick()
+        idleUntil { page.text(R.id.drink_amount_text) == "0 ml" }
+        previous.performClick()
+        val earlier = Calendar.getInstance().apply { set(Calendar.DAY_OF_MONTH, 1); add(Calendar.MONTH, -2) }
+        val earlierDays = earlier.getActualMaximum(Calendar.DAY_OF_MONTH)
+        idleUntil { page.text(R.id.range_text).startsWith(formatShortDate(earlier.timeInMillis)) }
+        idleUntil { page.text(R.id.target_text) == "Target: %,d ml".format(earlierDays * 2000) }
+        assertEquals(earlierDays.toFloat(), chart.xAxis.axisMaximum)
     }
 }

@@ -38,6 +38,7 @@ class HomeProgressIndicator @JvmOverloads constructor(context: Context, attrs: A
         canvas.drawArc(oval, 0f, 360f, false, paint)
         val sweep = if (maxProgress > 0) 360f * (progress / maxProgress).coerceIn(0.0, 1.0).toFloat() else 0f
         var start = -90f
+        paint.alpha = 255
         for (segment in segments) {
             val colors = segment.second
             paint.shader = LinearGradient(0f, 0f, width.toFloat(), height.toFloat(), colors.first, colors.second, Shader.TileMode.CLAMP)

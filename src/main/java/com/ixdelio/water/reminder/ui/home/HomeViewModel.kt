@@ -40,7 +40,6 @@ class HomeViewModel(
         preferencesRepository.context.dataStore.data.catch { emit(emptyPreferences()) }
             .map { it.toUserPreferences() }
 
-    @JvmField
     val selectedIndex = MutableStateFlow(0)
 
     fun addDrinkingTime(item: DrinkingTime) {

@@ -22,6 +22,7 @@ import java.util.List;
 
 import stats.StatsPagerAdapter;
 
+
 /**
  * Stats screen with a tab strip over a pager with two titled tabs.
  */

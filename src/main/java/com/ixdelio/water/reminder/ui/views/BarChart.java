@@ -17,6 +17,7 @@ import com.github.mikephil.charting.formatter.IndexAxisValueFormatter;
 
 import com.github.mikephil.charting.components.XAxis;
 
+
 import java.util.List;
 
 import stats.ChartType;
