@@ -3,13 +3,13 @@ package dialogs;
 import android.app.Activity;
 
 import com.zipoapps.premiumhelper.PremiumHelper;
-import com.zipoapps.premiumhelper.ui.rate.RateHelper;
+import com.zipoapps.premiumhelper.rating.RateDialogs;
 
 /**
  * Completes the back press that showed the rate dialog: once the rate flow ends, the exit
  * handling decides whether the activity closes.
  */
-public final class RateDialogListener implements RateHelper.OnRateFlowCompleteListener {
+public final class RateDialogListener implements RateDialogs.Listener {
     private final Activity activity;
     private final PremiumHelper premiumHelper;
 
@@ -19,7 +19,7 @@ public final class RateDialogListener implements RateHelper.OnRateFlowCompleteLi
     }
 
     @Override
-    public void onRateFlowComplete(boolean rated) {
+    public void onRateDialogClosed(boolean rated) {
         if (premiumHelper.onMainActivityBackPressed(activity)) {
             activity.finish();
         }

@@ -14,9 +14,10 @@ import android.os.SystemClock;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import com.zipoapps.premiumhelper.configuration.Configuration;
+import com.zipoapps.premiumhelper.config.RatingConfig;
 import com.zipoapps.premiumhelper.configuration.appconfig.PremiumHelperConfiguration;
-import com.zipoapps.premiumhelper.ui.rate.RateHelper;
+import com.zipoapps.premiumhelper.core.ConfigStore;
+import com.zipoapps.premiumhelper.rating.RateDialogs;
 
 public final class PremiumHelper {
     public static final Companion Companion = new Companion();
@@ -25,16 +26,17 @@ public final class PremiumHelper {
 
     private final Application application;
     private final PremiumHelperConfiguration appConfiguration;
-    private final Configuration configuration;
-    private Preferences preferences;
-    private RateHelper rateHelper;
+    private final RatingConfig configuration;
+    private ConfigStore preferences;
+    /** The rate dialogs (MainActivity reads repository.rateDialogs); set by init(). */
+    public RateDialogs rateDialogs;
     private boolean activePurchase;
     private long lastHappyMoment = -1;
 
     public PremiumHelper(Application application, PremiumHelperConfiguration appConfiguration) {
         this.application = application;
         this.appConfiguration = appConfiguration;
-        this.configuration = new Configuration(appConfiguration.getConfigMap());
+        this.configuration = new RatingConfig(appConfiguration.getConfigurationMap());
     }
 
     /** True once this Application has its instance; a new Application (the next test) starts again. */
@@ -52,24 +54,16 @@ public final class PremiumHelper {
     }
 
     public void init() {
-        preferences = new Preferences(application);
-        rateHelper = new RateHelper(configuration, preferences);
+        preferences = new ConfigStore(application);
+        rateDialogs = new RateDialogs(configuration, preferences);
     }
 
     public PremiumHelperConfiguration getAppConfiguration() {
         return appConfiguration;
     }
 
-    public Configuration getConfiguration() {
-        return configuration;
-    }
-
-    public Preferences getPreferences() {
+    public ConfigStore getPreferences() {
         return preferences;
-    }
-
-    public RateHelper getRateHelper() {
-        return rateHelper;
     }
 
     public boolean hasActivePurchase() {
@@ -89,21 +83,21 @@ public final class PremiumHelper {
                 .show();
     }
 
-    public void showRateDialog(Activity activity, RateHelper.OnRateFlowCompleteListener listener) {
-        rateHelper.showRateDialog(activity, listener);
+    public void showRateDialog(Activity activity, RateDialogs.Listener listener) {
+        rateDialogs.showRateDialog(activity, listener);
     }
 
-    /** Shows the rate dialog after delayMs if it was never answered, at most once per happy-moment capping. */
+    /** Shows the rate dialog after delayMs if it was never answered, at most once per FLOW_CAP_VALUE seconds. */
     public void onHappyMoment(AppCompatActivity activity, int delayMs) {
         long now = SystemClock.elapsedRealtime();
-        long cappingMs = configuration.getLong(Configuration.HAPPY_MOMENT_CAPPING_SECONDS) * 1000;
+        long cappingMs = configuration.getLong(RatingConfig.FLOW_CAP_VALUE) * 1000;
         if (lastHappyMoment >= 0 && now - lastHappyMoment < cappingMs) {
             return;
         }
         lastHappyMoment = now;
         new Handler(Looper.getMainLooper()).postDelayed(() -> {
             if (!activity.isFinishing() && preferences.getString("rate_intent", "").isEmpty()) {
-                rateHelper.showRateDialog(activity, null);
+                rateDialogs.showRateDialog(activity, null);
             }
         }, delayMs);
     }
@@ -127,11 +121,11 @@ public final class PremiumHelper {
     }
 
     public void showPrivacyPolicy(Activity activity) {
-        openUrl(activity, configuration.getString(Configuration.PRIVACY_URL));
+        openUrl(activity, configuration.getString(RatingConfig.PRIVACY_URL));
     }
 
     public void showTermsAndConditions(Activity activity) {
-        openUrl(activity, configuration.getString(Configuration.TERMS_URL));
+        openUrl(activity, configuration.getString(RatingConfig.TERMS_AND_CONDITIONS_URL));
     }
 
     private static void openUrl(Activity activity, String url) {

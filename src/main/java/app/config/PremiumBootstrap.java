@@ -1,6 +1,6 @@
 package app.config;
 
-import com.zipoapps.premiumhelper.ui.rate.RateHelper;
+import com.zipoapps.premiumhelper.rating.RateDialogs;
 
 import android.app.Application;
 import android.os.Bundle;
@@ -11,8 +11,9 @@ import com.zipoapps.ads.config.AdManagerConfiguration;
 import com.zipoapps.premiumhelper.configuration.appconfig.PremiumHelperConfiguration;
 import com.zipoapps.premiumhelper.performance.StartupPerformanceTracker;
 import com.zipoapps.premiumhelper.PremiumHelper;
-import com.zipoapps.premiumhelper.configuration.Configuration;
-import com.zipoapps.premiumhelper.ui.rate.RateDialogConfiguration;
+import com.zipoapps.premiumhelper.config.RatingConfig;
+import com.zipoapps.premiumhelper.rating.CustomRateConfig;
+import com.zipoapps.premiumhelper.rating.RateSupportInfo;
 
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
@@ -42,7 +43,7 @@ public final class PremiumBootstrap {
         String defaultSku = application.getString(2132017528);
         Intrinsics.checkNotNullExpressionValue(defaultSku, "getString(...)");
 
-        String defaultSkuKey = Configuration.MAIN_SKU.getKey();
+        String defaultSkuKey = RatingConfig.DEFAULT_SKU.getKey();
         builder.b.put(defaultSkuKey, defaultSku);
 
         int[] layoutArray = new int[] {2131558436};
@@ -56,13 +57,13 @@ public final class PremiumBootstrap {
 
         // STARS is not THUMBSUP, so the support email and address strings must both be non-blank
         // or startup throws.
-        Configuration.RateDialogType rateDialogType = Configuration.RateDialogType.STARS;
+        RatingConfig.RateDialogType rateDialogType = RatingConfig.RateDialogType.STARS;
         Intrinsics.checkNotNullParameter(rateDialogType, "dialogType");
 
-        RateHelper.RateMode rateDialogMode = RateHelper.RateMode.VALIDATE_INTENT;
+        RateDialogs.RateMode rateDialogMode = RateDialogs.RateMode.VALIDATE_INTENT;
         Intrinsics.checkNotNullParameter(rateDialogMode, "dialogMode");
 
-        RateDialogConfiguration.RateBarDialogStyle customRateConfig = new RateDialogConfiguration.RateBarDialogStyle(2131100486, null, null, null, null, null);
+        CustomRateConfig customRateConfig = new CustomRateConfig(2131100486, null, null, null, null, null);
 
         String rateSupportEmailValue = application.getString(2132017557);
         Intrinsics.checkNotNullExpressionValue(rateSupportEmailValue, "getString(...)");
@@ -70,36 +71,36 @@ public final class PremiumBootstrap {
         String rateSupportAddressValue = application.getString(2132017558);
         Intrinsics.checkNotNullExpressionValue(rateSupportAddressValue, "getString(...)");
 
-        RateDialogConfiguration.SupportEmailsWrapper rateSupportInfo;
+        RateSupportInfo rateSupportInfo;
         // Only THUMBSUP may skip the support values. Any other type with a blank email or address
         // fails with IllegalStateException.
-        if (rateDialogType != Configuration.RateDialogType.THUMBSUP) {
+        if (rateDialogType != RatingConfig.RateDialogType.THUMBSUP) {
             if (StringsKt.isBlank(rateSupportEmailValue) || StringsKt.isBlank(rateSupportAddressValue)) {
                 throw new IllegalStateException(("Support emails are mandatory when rate type is : " + rateDialogType.name()).toString());
             }
-            rateSupportInfo = new RateDialogConfiguration.SupportEmailsWrapper(rateSupportEmailValue, rateSupportAddressValue);
+            rateSupportInfo = new RateSupportInfo(rateSupportEmailValue, rateSupportAddressValue);
         } else {
             rateSupportInfo = null;
         }
 
-        String rateDialogKey = Configuration.RATE_US_TYPE.getKey();
+        String rateDialogKey = RatingConfig.RATE_DIALOG_TYPE.getKey();
         String rateDialogTypeName = rateDialogType.name();
         builder.b.put(rateDialogKey, rateDialogTypeName);
 
         builder.m = customRateConfig;
 
-        String rateDialogModeKey = Configuration.RATE_US_MODE.getKey();
+        String rateDialogModeKey = RatingConfig.RATE_MODE.getKey();
         String rateDialogModeName = rateDialogMode.name();
         builder.b.put(rateDialogModeKey, rateDialogModeName);
 
         // The support keys are written only when support info exists, so they stay absent for
         // THUMBSUP.
         if (rateSupportInfo != null) {
-            builder.set(Configuration.SUPPORT_EMAIL, rateSupportInfo.getEmail());
-            builder.set(Configuration.SUPPORT_EMAIL_VIP, rateSupportInfo.getVipEmail());
+            builder.set(RatingConfig.RATE_SUPPORT_EMAIL, rateSupportInfo.getEmail());
+            builder.set(RatingConfig.RATE_SUPPORT_ADDRESS, rateSupportInfo.getAddress());
         }
 
-        String rateFrequencyKey = Configuration.RATE_US_SESSION_START.getKey();
+        String rateFrequencyKey = RatingConfig.RATE_FREQUENCY.getKey();
         // The frequency is stored as the text "3" because the configuration map holds strings
         // only.
         String rateFrequencyValue = String.valueOf(3);
@@ -133,31 +134,31 @@ public final class PremiumBootstrap {
 
         // A missing unit ID is stored as "" rather than null. The ads check below treats both the
         // same way.
-        String bannerAdKey = Configuration.AD_UNIT_ADMOB_BANNER.getKey();
+        String bannerAdKey = RatingConfig.BANNER_AD.getKey();
         String bannerAdUnitId2 = adsConfig.getBanner();
         String bannerAdValue = bannerAdUnitId2 != null ? bannerAdUnitId2 : "";
         builder.b.put(bannerAdKey, bannerAdValue);
 
-        String interstitialAdKey = Configuration.AD_UNIT_ADMOB_INTERSTITIAL.getKey();
+        String interstitialAdKey = RatingConfig.INTERSTITIAL_AD.getKey();
         String interstitialAdUnitId2 = adsConfig.getInterstitial();
         builder.b.put(interstitialAdKey, interstitialAdUnitId2);
 
-        String nativeAdKey = Configuration.AD_UNIT_ADMOB_NATIVE.getKey();
+        String nativeAdKey = RatingConfig.NATIVE_AD.getKey();
         String nativeAdUnitId2 = adsConfig.getNative();
         String nativeAdValue = nativeAdUnitId2 != null ? nativeAdUnitId2 : "";
         builder.b.put(nativeAdKey, nativeAdValue);
 
-        String rewardedAdKey = Configuration.AD_UNIT_ADMOB_REWARDED.getKey();
+        String rewardedAdKey = RatingConfig.REWARDED_AD.getKey();
         String rewardedAdUnitId2 = adsConfig.getRewarded();
         String rewardedAdValue = rewardedAdUnitId2 != null ? rewardedAdUnitId2 : "";
         builder.b.put(rewardedAdKey, rewardedAdValue);
 
-        String exitBannerAdKey = Configuration.AD_UNIT_ADMOB_BANNER_EXIT.getKey();
+        String exitBannerAdKey = RatingConfig.EXIT_BANNER_AD.getKey();
         String exitBannerAdUnitId2 = adsConfig.getExit_banner();
         String exitBannerAdValue = exitBannerAdUnitId2 != null ? exitBannerAdUnitId2 : "";
         builder.b.put(exitBannerAdKey, exitBannerAdValue);
 
-        String exitNativeAdKey = Configuration.AD_UNIT_ADMOB_NATIVE_EXIT.getKey();
+        String exitNativeAdKey = RatingConfig.EXIT_NATIVE_AD.getKey();
         String exitNativeAdUnitId2 = adsConfig.getExit_native();
         String exitNativeAdValue = exitNativeAdUnitId2 != null ? exitNativeAdUnitId2 : "";
         builder.b.put(exitNativeAdKey, exitNativeAdValue);
@@ -170,36 +171,36 @@ public final class PremiumBootstrap {
             extras.putStringArray("test_advertising_ids", adTestIdsArray);
         }
 
-        builder.set(Configuration.PREVENT_AD_FRAUD, Boolean.TRUE);
+        builder.set(RatingConfig.BOOTSTRAP_FLAG, Boolean.TRUE);
 
-        String onboardingEnabledKey = Configuration.SHOW_AD_ON_APP_EXIT.getKey();
+        String onboardingEnabledKey = RatingConfig.ONBOARDING_ENABLED.getKey();
         String onboardingEnabledValue = String.valueOf(false);
         builder.b.put(onboardingEnabledKey, onboardingEnabledValue);
 
-        Configuration.CappingType onboardingCapEvent = Configuration.CappingType.SESSION;
+        RatingConfig.CapEvent onboardingCapEvent = RatingConfig.CapEvent.SESSION;
         Intrinsics.checkNotNullParameter(onboardingCapEvent, "type");
-        // The interstitial capping pair: the value 30 with the SESSION event type.
+        // ONBOARDING_CAP_VALUE and ONBOARDING_CAP_EVENT are written as a pair: the value 30 with the SESSION event type.
         long onboardingCapValue = 30L;
-        builder.set(Configuration.INTERSTITIAL_CAPPING_SECONDS, onboardingCapValue);
-        builder.set(Configuration.INTERSTITIAL_CAPPING_TYPE, onboardingCapEvent);
+        builder.set(RatingConfig.ONBOARDING_CAP_VALUE, onboardingCapValue);
+        builder.set(RatingConfig.ONBOARDING_CAP_EVENT, onboardingCapEvent);
 
         // builder.k is passed to the configuration as the launch-screen relaunch flag.
         boolean newOnboardingFlow = false;
         builder.k = newOnboardingFlow;
 
-        // The same SESSION event type is reused for the happy-moment capping, with the value 120.
+        // The same SESSION event type is reused for the FLOW_CAP pair, with the value 120.
         long flowCapValue = 120L;
-        builder.set(Configuration.HAPPY_MOMENT_CAPPING_SECONDS, flowCapValue);
-        builder.set(Configuration.HAPPY_MOMENT_CAPPING_TYPE, onboardingCapEvent);
+        builder.set(RatingConfig.FLOW_CAP_VALUE, flowCapValue);
+        builder.set(RatingConfig.FLOW_CAP_EVENT, onboardingCapEvent);
 
         String termsAndConditionsUrl = application.getString(2132017561);
         Intrinsics.checkNotNullExpressionValue(termsAndConditionsUrl, "getString(...)");
-        String termsAndConditionsKey = Configuration.TERMS_URL.getKey();
+        String termsAndConditionsKey = RatingConfig.TERMS_AND_CONDITIONS_URL.getKey();
         builder.b.put(termsAndConditionsKey, termsAndConditionsUrl);
 
         String privacyUrl = application.getString(2132017539);
         Intrinsics.checkNotNullExpressionValue(privacyUrl, "getString(...)");
-        String privacyUrlKey = Configuration.PRIVACY_URL.getKey();
+        String privacyUrlKey = RatingConfig.PRIVACY_URL.getKey();
         builder.b.put(privacyUrlKey, privacyUrl);
 
         // Checks from here on mirror the builder's rules. All of them run before the configuration
@@ -225,52 +226,52 @@ public final class PremiumBootstrap {
                 throw new IllegalArgumentException("PremiumHelper: Please configure layout for RelaunchOneTime activity.");
             }
         }
-        String opt = builder.b.get(Configuration.MAIN_SKU.getKey());
+        String opt = builder.b.get(RatingConfig.DEFAULT_SKU.getKey());
         if (opt == null || opt.length() == 0) {
             throw new IllegalArgumentException("PremiumHelper: Please configure default name for main offer SKU.");
         }
 
         // A ONE_TIME or strikethrough key that is present but empty falls through to the final
         // throw. Absent keys pass this test.
-        String opt2 = builder.b.get(Configuration.ONETIME_OFFER.getKey());
+        String opt2 = builder.b.get(RatingConfig.ONE_TIME.getKey());
         if (opt2 == null || opt2.length() != 0) {
-            String opt3 = builder.b.get(Configuration.ONETIME_OFFER_STRIKETHROUGH.getKey());
+            String opt3 = builder.b.get(RatingConfig.ONETIME_OFFER_STRIKETHROUGH.getKey());
             if (opt3 == null || opt3.length() != 0) {
-                String oneTimeSku = builder.b.get(Configuration.ONETIME_OFFER.getKey());
+                String oneTimeSku = builder.b.get(RatingConfig.ONE_TIME.getKey());
                 // Once a ONE_TIME SKU is set, the strikethrough SKU becomes mandatory too.
                 if (oneTimeSku != null && oneTimeSku.length() > 0) {
-                    String opt4 = builder.b.get(Configuration.ONETIME_OFFER_STRIKETHROUGH.getKey());
+                    String opt4 = builder.b.get(RatingConfig.ONETIME_OFFER_STRIKETHROUGH.getKey());
                     if (opt4 == null || opt4.length() == 0) {
                         throw new IllegalArgumentException("PremiumHelper: You must configure both ONE_TIME and ONETIME_OFFER_STRIKETHROUGH sku to show one-time relaunch view.");
                     }
                 }
-                if (!builder.l && builder.b.get(Configuration.ONETIME_OFFER.getKey()) != null && builder.h.length == 0) {
+                if (!builder.l && builder.b.get(RatingConfig.ONE_TIME.getKey()) != null && builder.h.length == 0) {
                     throw new IllegalArgumentException("PremiumHelper: You must configure relaunchOneTimeActivityLayout to show one-time relaunch view.");
                 }
                 // At least one of the banner and interstitial unit IDs must be non-empty.
-                String opt6 = builder.b.get(Configuration.AD_UNIT_ADMOB_BANNER.getKey());
+                String opt6 = builder.b.get(RatingConfig.BANNER_AD.getKey());
                 if (opt6 == null || opt6.length() == 0) {
-                    String opt7 = builder.b.get(Configuration.AD_UNIT_ADMOB_INTERSTITIAL.getKey());
+                    String opt7 = builder.b.get(RatingConfig.INTERSTITIAL_AD.getKey());
                     if (opt7 == null || opt7.length() == 0) {
                         throw new IllegalArgumentException("Please provide ads configuration.");
                     }
                 }
-                String opt8 = builder.b.get(Configuration.TERMS_URL.getKey());
+                String opt8 = builder.b.get(RatingConfig.TERMS_AND_CONDITIONS_URL.getKey());
                 if (opt8 == null || opt8.length() == 0) {
                     throw new IllegalArgumentException("PremiumHelper: You must configure Terms and Conditions url");
                 }
-                String opt9 = builder.b.get(Configuration.PRIVACY_URL.getKey());
+                String opt9 = builder.b.get(RatingConfig.PRIVACY_URL.getKey());
                 if (opt9 == null || opt9.length() == 0) {
                     throw new IllegalArgumentException("PremiumHelper: You must configure Privacy url");
                 }
-                String opt10 = builder.b.get(Configuration.RATE_US_TYPE.getKey());
+                String opt10 = builder.b.get(RatingConfig.RATE_DIALOG_TYPE.getKey());
                 if (opt10 == null || opt10.length() == 0) {
                     throw new IllegalArgumentException("PremiumHelper: RateDialog is not configured");
                 }
-                // The AppLovin MREC ID is required only when the ADS_PROVIDER entry equals
+                // The AppLovin MREC ID is required only when the AD_NETWORK entry equals
                 // "APPLOVIN".
-                if (Intrinsics.areEqual(builder.b.get(Configuration.ADS_PROVIDER.getKey()), "APPLOVIN")) {
-                    String opt11 = builder.b.get(Configuration.AD_UNIT_APPLOVIN_MREC_BANNER.getKey());
+                if (Intrinsics.areEqual(builder.b.get(RatingConfig.AD_NETWORK.getKey()), "APPLOVIN")) {
+                    String opt11 = builder.b.get(RatingConfig.APPLOVIN_MREC_UNIT_ID.getKey());
                     if (opt11 == null || opt11.length() == 0) {
                         throw new IllegalArgumentException("PremiumHelper: AppLovin MREC unit ID is not defined");
                     }
@@ -283,7 +284,7 @@ public final class PremiumBootstrap {
                 int[] relaunchPremiumActivityLayout = builder.g;
                 int[] relaunchOneTimeActivityLayout = builder.h;
                 boolean enableLaunchScreenRelaunch = builder.k;
-                RateDialogConfiguration.RateBarDialogStyle rateDialogConfig = builder.m;
+                CustomRateConfig rateDialogConfig = builder.m;
                 Bundle extra = builder.n;
                 HashMap<String, String> configurationMap = builder.b;
                 boolean isDebug = builder.l;

@@ -1,5 +1,7 @@
 package app.di;
 
+import alarm.AlarmHelper;
+
 import kotlin.jvm.functions.Function2;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -8,25 +10,21 @@ import kotlin.jvm.internal.Lambda;
 
 import kotlin.jvm.internal.Reflection;
 
-import kotlin.reflect.KClass;
-
-import org.koin.android.ext.koin.ModuleExtKt;
-
 import org.koin.core.parameter.ParametersHolder;
 
 import org.koin.core.scope.Scope;
 
-import app.reminder.preferences.DailyRepository;
+import reminders.RemindersViewModel;
+
+import app.reminder.preferences.AlarmRepository;
 
 import app.reminder.preferences.PreferencesRepository;
 
-import stats.StatsViewModel;
-
 /**
- * Produces StatsViewModel. Unlike the other view model definitions, it requires a caller-supplied
- * integer parameter.
+ * Produces a new RemindersViewModel per request from preferences, the alarm repository and the
+ * AlarmHelper singleton.
  */
-public final class StatsViewModelDefinition extends Lambda<StatsViewModel> implements Function2<Scope, ParametersHolder, StatsViewModel> {
+public final class StatsViewModelDefinition extends Lambda<RemindersViewModel> implements Function2<Scope, ParametersHolder, RemindersViewModel> {
     public static final StatsViewModelDefinition INSTANCE = new StatsViewModelDefinition(2);
 
     public StatsViewModelDefinition(int i) {
@@ -34,15 +32,11 @@ public final class StatsViewModelDefinition extends Lambda<StatsViewModel> imple
     }
 
     @Override // kotlin.jvm.functions.Function2
-    public final StatsViewModel invoke(Scope $this$viewModel, ParametersHolder parameters) {
+    public final RemindersViewModel invoke(Scope $this$viewModel, ParametersHolder it) {
         Intrinsics.checkNotNullParameter($this$viewModel, "$this$viewModel");
-        Intrinsics.checkNotNullParameter(parameters, "<name for destructuring parameter 0>");
-        // Class hint used to read the first injected parameter as an Integer.
-        KClass habit = Reflection.getOrCreateKotlinClass(Integer.class);
-        // first injected parameter; throws when it was not passed
-        int i = ((Number) parameters.elementAt(0, habit)).intValue();
-        // The application comes first and the injected int second, so each StatsViewModel is tied
-        // to the number it was requested with.
-        return new StatsViewModel(ModuleExtKt.androidApplication($this$viewModel), i, (DailyRepository) $this$viewModel.get(Reflection.getOrCreateKotlinClass(DailyRepository.class), null, null), (PreferencesRepository) $this$viewModel.get(Reflection.getOrCreateKotlinClass(PreferencesRepository.class), null, null));
+        Intrinsics.checkNotNullParameter(it, "it");
+        // Needs both dataModule (AlarmHelper) and repositoryModule (AlarmRepository,
+        // PreferencesRepository) loaded, or resolution throws.
+        return new RemindersViewModel((PreferencesRepository) $this$viewModel.get(Reflection.getOrCreateKotlinClass(PreferencesRepository.class), null, null), (AlarmRepository) $this$viewModel.get(Reflection.getOrCreateKotlinClass(AlarmRepository.class), null, null), (AlarmHelper) $this$viewModel.get(Reflection.getOrCreateKotlinClass(AlarmHelper.class), null, null));
     }
 }

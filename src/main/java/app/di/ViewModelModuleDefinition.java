@@ -62,19 +62,23 @@ public final class ViewModelModuleDefinition extends Lambda<Unit> implements Fun
         HomeViewModelDefinition homeViewModelDefinition = HomeViewModelDefinition.INSTANCE;
         BeanDefinition beanDefinition2 = new BeanDefinition<>(rootScopeQualifier, homeViewModelClass, null, homeViewModelDefinition, kind, CollectionsKt.emptyList());
         $this$module.indexPrimaryType(new FactoryInstanceFactory<>(beanDefinition2));
+        // RemindersViewModel is built by StatsViewModelDefinition, so the bound class and the
+        // definition must stay paired.
         KClass<?> remindersViewModelClass = Reflection.getOrCreateKotlinClass(RemindersViewModel.class);
-        RemindersViewModelDefinition remindersViewModelDefinition = RemindersViewModelDefinition.INSTANCE;
-        BeanDefinition beanDefinition3 = new BeanDefinition<>(rootScopeQualifier, remindersViewModelClass, null, remindersViewModelDefinition, kind, CollectionsKt.emptyList());
+        StatsViewModelDefinition statsViewModelDefinition = StatsViewModelDefinition.INSTANCE;
+        BeanDefinition beanDefinition3 = new BeanDefinition<>(rootScopeQualifier, remindersViewModelClass, null, statsViewModelDefinition, kind, CollectionsKt.emptyList());
         $this$module.indexPrimaryType(new FactoryInstanceFactory<>(beanDefinition3));
+        // IntroViewModel is built by ReportViewModelDefinition, a pairing that must also stay in
+        // step.
         KClass<?> introViewModelClass = Reflection.getOrCreateKotlinClass(IntroViewModel.class);
-        IntroViewModelDefinition introViewModelDefinition = IntroViewModelDefinition.INSTANCE;
-        BeanDefinition beanDefinition4 = new BeanDefinition<>(rootScopeQualifier, introViewModelClass, null, introViewModelDefinition, kind, CollectionsKt.emptyList());
+        ReportViewModelDefinition reportViewModelDefinition = ReportViewModelDefinition.INSTANCE;
+        BeanDefinition beanDefinition4 = new BeanDefinition<>(rootScopeQualifier, introViewModelClass, null, reportViewModelDefinition, kind, CollectionsKt.emptyList());
         $this$module.indexPrimaryType(new FactoryInstanceFactory<>(beanDefinition4));
-        // StatsViewModel is built by StatsViewModelDefinition, which reads an Integer parameter,
+        // StatsViewModel is built by ReminderManagerDefinition, which reads an Integer parameter,
         // so it must be requested with parameters.
         KClass<?> statsViewModelClass = Reflection.getOrCreateKotlinClass(StatsViewModel.class);
-        StatsViewModelDefinition statsViewModelDefinition = StatsViewModelDefinition.INSTANCE;
-        BeanDefinition beanDefinition5 = new BeanDefinition<>(rootScopeQualifier, statsViewModelClass, null, statsViewModelDefinition, kind, CollectionsKt.emptyList());
+        ReminderManagerDefinition reminderManagerDefinition = ReminderManagerDefinition.INSTANCE;
+        BeanDefinition beanDefinition5 = new BeanDefinition<>(rootScopeQualifier, statsViewModelClass, null, reminderManagerDefinition, kind, CollectionsKt.emptyList());
         $this$module.indexPrimaryType(new FactoryInstanceFactory<>(beanDefinition5));
         return Unit.INSTANCE;
     }

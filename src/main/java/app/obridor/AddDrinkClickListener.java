@@ -11,6 +11,8 @@ import com.ixdelio.water.reminder.ui.home.HomeViewModel;
 
 import com.zipoapps.premiumhelper.PremiumHelper;
 
+import timber.log.Timber;
+
 /**
  * Adds a new entry that copies the amount, name and type of an existing drinking time, then
  * requests a happy moment from the host activity.
@@ -37,7 +39,13 @@ public final class AddDrinkClickListener implements View.OnClickListener {
         AppCompatActivity activity = (host instanceof AppCompatActivity) ? (AppCompatActivity) host : null;
 
         if (activity != null) {
-            PremiumHelper.getInstance().onHappyMoment(activity, 500);
+            Timber.d(
+                    "onHappyMoment: Activity=%s",
+                    activity.getClass().getSimpleName()
+            );
+
+            PremiumHelper up = PremiumHelper.Companion.getInstance();
+            up.onHappyMoment(activity, 500);
         }
     }
 }

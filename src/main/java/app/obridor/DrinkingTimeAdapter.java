@@ -12,7 +12,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.DiffUtil;
 import androidx.recyclerview.widget.ListAdapter;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.viewbinding.ViewBindings;
 
 import app.config.BeverageUtilsKt;
 import utils.SettingsUtilsKt;
@@ -31,6 +30,8 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 import kotlin.math.MathKt;
+
+import util.ViewLookup;
 
 /**
  * Lists drinking times with an icon, the HH:mm time and the amount. A long press on a row opens
@@ -70,17 +71,17 @@ public final class DrinkingTimeAdapter extends ListAdapter<DrinkingTime, Drinkin
         // missingId holds the id checked last, so the exception names the first required view that
         // is not found.
         int missingId = R.id.item_icon;
-        ImageView icon = (ImageView) ViewBindings.findChildViewById(view, R.id.item_icon);
+        ImageView icon = (ImageView) ViewLookup.findChildViewById(R.id.item_icon, view);
         if (icon != null) {
             missingId = R.id.item_time;
-            TextView timeText = (TextView) ViewBindings.findChildViewById(view, R.id.item_time);
+            TextView timeText = (TextView) ViewLookup.findChildViewById(R.id.item_time, view);
             if (timeText != null) {
                 missingId = R.id.item_volume;
-                TextView infoText = (TextView) ViewBindings.findChildViewById(view, R.id.item_volume);
+                TextView infoText = (TextView) ViewLookup.findChildViewById(R.id.item_volume, view);
                 if (infoText != null) {
                     missingId = R.id.more_icon;
                     // more_icon must be present in the layout but is not kept in the binding.
-                    if ((ImageView) ViewBindings.findChildViewById(view, R.id.more_icon) != null) {
+                    if ((ImageView) ViewLookup.findChildViewById(R.id.more_icon, view) != null) {
                         final ItemDrinkingTimeBinding binding =
                             new ItemDrinkingTimeBinding((ConstraintLayout) view, icon, timeText, infoText);
 

@@ -8,29 +8,27 @@ import androidx.datastore.core.DataStore;
 import androidx.datastore.preferences.core.Preferences;
 
 import app.config.PreferencesStoreKt;
+import app.reminder.preferences.PreferencesFlowLambda;
 import app.reminder.preferences.PreferencesRepository;
+import app.reminder.preferences.WritePreferenceLambda;
 
 import com.ixdelio.water.reminder.ui.home.HomeViewModel;
 
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
-import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
 import kotlinx.coroutines.CoroutineScope;
-import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScopeKt;
-import kotlinx.coroutines.CoroutineStart;
-import kotlinx.coroutines.Dispatchers;
 
 /**
  * Coroutine body that writes one preference value through the view model's preferences repository.
  */
 @DebugMetadata(c = "com.ixdelio.water.reminder.ui.home.HomeViewModel$updatePreference$1", f = "HomeViewModel.kt", l = {}, m = "invokeSuspend")
-public final class UpdatePreferenceContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
+public final class UpdatePreferenceContinuation extends SuspendLambda implements Function2 {
     public final Preferences.Key<Object> key;
     public final Object value;
     public final HomeViewModel viewModel;
@@ -71,23 +69,25 @@ public final class UpdatePreferenceContinuation extends SuspendLambda implements
         // Rethrows if the coroutine resumed with a failure, before any write is started.
         ResultKt.throwOnFailure(o);
 
-        final PreferencesRepository repository = viewModel.getPreferencesRepository();
+        final PreferencesRepository repository = viewModel.preferencesRepository;
 
-        Context context = repository.getContext();
+        Context context = repository.context;
 
         DataStore<Preferences> store = PreferencesStoreKt.getDataStore(context);
         store.getData();
+
+        new PreferencesFlowLambda(3, null);
 
         Preferences.Key<Object> key = this.key;
         Object val = this.value;
 
         // The write is given a new CoroutineScope rather than the caller's, so cancelling the
         // caller's scope does not cancel this one.
-        BuildersKt.launch(
-            CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()),
-            EmptyCoroutineContext.INSTANCE,
-            CoroutineStart.DEFAULT,
-            (scope, continuation) -> repository.savePreference(key, val, continuation)
+        K3.a_2.f(
+            CoroutineScopeKt.CoroutineScope(H7.V_2.b),
+            null,
+            new WritePreferenceLambda(repository, key, val, null),
+            3
         );
 
         return Unit.INSTANCE;

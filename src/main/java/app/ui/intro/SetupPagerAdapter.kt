@@ -291,7 +291,8 @@ class SetupPagerAdapter(val context: Context) : PagerAdapter() {
             val layout: ViewGroup = adapter.optionsLayout ?: return
             for (i in 0 until layout.childCount) {
                 val child = layout.getChildAt(i)
-                val drawable: Drawable = DrawableCompat.wrap(child.background)
+                // mutate: the buttons share one drawable state, and each needs its own tint
+                val drawable: Drawable = DrawableCompat.wrap(child.background.mutate())
                 val context = adapter.context
                 // the selected option takes a colour from the theme, the others a fixed colour
                 val color = if (i == index) {

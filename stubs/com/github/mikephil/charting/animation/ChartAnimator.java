@@ -10,10 +10,6 @@ public class ChartAnimator {
     private final ValueAnimator.AnimatorUpdateListener mListener;
     protected float mPhaseY = 1f;
 
-    public ChartAnimator() {
-        this(null);
-    }
-
     public ChartAnimator(ValueAnimator.AnimatorUpdateListener listener) {
         mListener = listener;
     }
@@ -32,9 +28,5 @@ public class ChartAnimator {
 
     public float getPhaseY() {
         return mPhaseY;
-    }
-
-    public void setPhaseY(float phase) {
-        mPhaseY = phase;
     }
 }

@@ -62,10 +62,6 @@ public class BarChart extends View implements BarDataProvider {
     private float mTouchDownX;
     private float mTouchDownY;
 
-    public BarChart(Context context) {
-        this(context, null);
-    }
-
     public BarChart(Context context, AttributeSet attrs) {
         super(context, attrs);
         mInfoPaint.setColor(Color.rgb(247, 189, 51));
@@ -108,10 +104,6 @@ public class BarChart extends View implements BarDataProvider {
 
     public void setRenderer(DataRenderer renderer) {
         mRenderer = renderer;
-    }
-
-    public DataRenderer getRenderer() {
-        return mRenderer;
     }
 
     public void setXAxisRenderer(XAxisRenderer renderer) {
@@ -183,10 +175,6 @@ public class BarChart extends View implements BarDataProvider {
 
     public void animateY(int durationMillis) {
         mAnimator.animateY(durationMillis);
-    }
-
-    public Highlight[] getHighlighted() {
-        return mIndicesToHighlight;
     }
 
     /** Highlights the given bar, or none for null, and redraws. */

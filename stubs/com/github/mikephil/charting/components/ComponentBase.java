@@ -29,10 +29,6 @@ public abstract class ComponentBase {
         return mTextColor;
     }
 
-    public void setTextSize(float sizeDp) {
-        mTextSize = sizeDp;
-    }
-
     public float getTextSize() {
         return mTextSize;
     }

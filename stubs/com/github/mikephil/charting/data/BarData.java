@@ -31,10 +31,6 @@ public class BarData {
         return mDataSets.get(index);
     }
 
-    public List<BarDataSet> getDataSets() {
-        return mDataSets;
-    }
-
     public void setBarWidth(float barWidth) {
         mBarWidth = barWidth;
     }

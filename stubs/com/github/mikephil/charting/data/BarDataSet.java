@@ -35,14 +35,6 @@ public class BarDataSet {
         return mEntries;
     }
 
-    public int getEntryCount() {
-        return mEntries.size();
-    }
-
-    public BarEntry getEntryForIndex(int index) {
-        return mEntries.get(index);
-    }
-
     /** The entry whose x is closest to x, or null when the set is empty. */
     public BarEntry getEntryForXValue(float x) {
         BarEntry closest = null;
@@ -89,10 +81,6 @@ public class BarDataSet {
 
     public int getColor() {
         return mColor;
-    }
-
-    public String getLabel() {
-        return mLabel;
     }
 
     public YAxis.AxisDependency getAxisDependency() {

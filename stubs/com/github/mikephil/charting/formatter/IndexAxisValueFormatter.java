@@ -11,10 +11,6 @@ public class IndexAxisValueFormatter extends ValueFormatter {
     public IndexAxisValueFormatter() {
     }
 
-    public IndexAxisValueFormatter(String[] values) {
-        setValues(values);
-    }
-
     @Override
     public String getFormattedValue(float value) {
         int index = Math.round(value);
@@ -22,10 +18,6 @@ public class IndexAxisValueFormatter extends ValueFormatter {
             return "";
         }
         return mValues[index];
-    }
-
-    public String[] getValues() {
-        return mValues;
     }
 
     public void setValues(String[] values) {

@@ -58,23 +58,7 @@ public class ViewPortHandler {
         return mContentRect.bottom;
     }
 
-    public float contentWidth() {
-        return mContentRect.width();
-    }
-
-    public float contentHeight() {
-        return mContentRect.height();
-    }
-
     public RectF getContentRect() {
         return mContentRect;
-    }
-
-    public float getChartWidth() {
-        return mChartWidth;
-    }
-
-    public float getChartHeight() {
-        return mChartHeight;
     }
 }

@@ -4,8 +4,8 @@ package com.zipoapps.premiumhelper.configuration.appconfig;
 
 import android.os.Bundle;
 
-import com.zipoapps.premiumhelper.configuration.Configuration;
-import com.zipoapps.premiumhelper.ui.rate.RateDialogConfiguration;
+import com.zipoapps.premiumhelper.config.RatingConfig;
+import com.zipoapps.premiumhelper.rating.CustomRateConfig;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -13,16 +13,17 @@ import java.util.Map;
 public final class PremiumHelperConfiguration {
     private final Class<?> mainActivityClass;
     private final Class<?> introActivityClass;
-    private final Map<String, String> configMap;
+    private final Map<String, String> configurationMap;
 
-    public PremiumHelperConfiguration(Class<?> mainActivityClass, Class<?> introActivityClass, Object pushMessageListener,
-            int rateDialogLayout, int[] startLikeProActivityLayout, Integer startLikeProTextNoTrial,
-            Integer startLikeProTextTrial, int[] relaunchPremiumActivityLayout, int[] relaunchOneTimeActivityLayout,
-            boolean isDebugMode, boolean adManagerTestAds, boolean useTestLayouts,
-            RateDialogConfiguration.RateBarDialogStyle rateBarDialogStyle, Bundle debugData, Map<String, String> configMap) {
+    /** Parameter names as PremiumBootstrap names its arguments; the nulls and false it passes are unnamed there. */
+    public PremiumHelperConfiguration(Class<?> mainActivityClass, Class<?> introActivityClass, Object unused3,
+            int productSelectionActivityThemeResId, int[] startLikeProActivityLayout, Integer unused6,
+            Integer unused7, int[] relaunchPremiumActivityLayout, int[] relaunchOneTimeActivityLayout,
+            boolean unused10, boolean enableLaunchScreenRelaunch, boolean isDebug,
+            CustomRateConfig rateDialogConfig, Bundle extra, Map<String, String> configurationMap) {
         this.mainActivityClass = mainActivityClass;
         this.introActivityClass = introActivityClass;
-        this.configMap = configMap;
+        this.configurationMap = configurationMap;
     }
 
     public Class<?> getMainActivityClass() {
@@ -33,14 +34,14 @@ public final class PremiumHelperConfiguration {
         return introActivityClass;
     }
 
-    public Map<String, String> getConfigMap() {
-        return configMap;
+    public Map<String, String> getConfigurationMap() {
+        return configurationMap;
     }
 
     public static final class Builder {
-        /** configMap: the values of the Configuration params, as strings. */
+        /** configurationMap: the values of the RatingConfig params, as strings. */
         public final HashMap<String, String> b = new HashMap<>();
-        /** rateDialogLayout */
+        /** productSelectionActivityThemeResId */
         public int c;
         /** startLikeProActivityLayout, relaunchPremiumActivityLayout, relaunchOneTimeActivityLayout */
         public int[] d = new int[0];
@@ -49,18 +50,18 @@ public final class PremiumHelperConfiguration {
         /** mainActivityClass, introActivityClass */
         public Class<?> i;
         public Class<?> j;
-        /** adManagerTestAds, useTestLayouts */
+        /** enableLaunchScreenRelaunch, isDebug (also skips the layout checks) */
         public boolean k;
         public boolean l;
-        /** rateBarDialogStyle */
-        public RateDialogConfiguration.RateBarDialogStyle m;
-        /** debugData */
+        /** rateDialogConfig */
+        public CustomRateConfig m;
+        /** extra */
         public final Bundle n = new Bundle();
 
-        public Builder(boolean isDebugMode) {
+        public Builder(boolean unused) {
         }
 
-        public <T> void set(Configuration.ConfigParam<T> param, T value) {
+        public <T> void set(RatingConfig.Param<T> param, T value) {
             b.put(param.getKey(), String.valueOf(value));
         }
     }

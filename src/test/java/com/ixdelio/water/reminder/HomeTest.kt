@@ -3,6 +3,7 @@ package com.ixdelio.water.reminder
 import android.app.Activity
 import android.content.Context
 import android.os.Looper
+import android.view.View
 import android.widget.EditText
 import android.widget.ImageButton
 import android.widget.TextView
@@ -27,6 +28,7 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -147,6 +149,23 @@ class HomeTest {
         val second = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         second.onBackPressed()
         assertTrue(second.isFinishing)
+    }
+
+    @Test
+    fun premiumIconOpensThePaywallAndHidesForPremiumUsers() {
+        val main = start()
+        main.findViewById<View>(R.id.home_premium_iv).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(ShadowDialog.getLatestDialog().isShowing)
+        ShadowDialog.getLatestDialog().dismiss()
+
+        PremiumHelper.getInstance().setActivePurchaseForTest(true)
+        val navView = main.findViewById<BottomNavigationView>(R.id.nav_view)
+        navView.selectedItemId = R.id.navigation_stats
+        shadowOf(Looper.getMainLooper()).idle()
+        navView.selectedItemId = R.id.navigation_home
+        shadowOf(Looper.getMainLooper()).idle()
+        assertFalse(main.findViewById<View>(R.id.home_premium_iv).isShown)
     }
 
     @Test

@@ -12,6 +12,7 @@ import android.widget.NumberPicker
 import android.widget.TimePicker
 import androidx.test.core.app.ApplicationProvider
 import app.config.PreferenceKeys
+import app.data.dao.AlarmDao
 import app.config.dataStore
 import app.ui.intro.SetupPagerAdapter
 import com.google.android.material.progressindicator.LinearProgressIndicator
@@ -28,12 +29,14 @@ import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import java.time.Duration
+import java.util.concurrent.TimeUnit
 
 @RunWith(RobolectricTestRunner::class)
 class IntroTest {
@@ -145,6 +148,9 @@ class IntroTest {
         assertEquals(2333f, stored[PreferenceKeys.dailyTarget])
         assertEquals(listOf(6, 30, 23, 15), listOf(stored[PreferenceKeys.wakeUpHour], stored[PreferenceKeys.wakeUpMinute],
             stored[PreferenceKeys.bedtimeHour], stored[PreferenceKeys.bedtimeMinute]))
+        // The reminders are rebuilt from the saved times: the first one at 06:30.
+        val alarms = GlobalContext.get().get<AlarmDao>()
+        idleUntil { runBlocking { alarms.observeAll().first() }.any { !it.createdByUser && it.timeOfDay == TimeUnit.MINUTES.toMillis(390) } }
     }
 
     @Test

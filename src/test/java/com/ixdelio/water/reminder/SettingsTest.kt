@@ -13,6 +13,7 @@ import androidx.appcompat.app.AlertDialog
 import androidx.datastore.preferences.core.Preferences
 import androidx.datastore.preferences.core.edit
 import androidx.fragment.app.DialogFragment
+import androidx.navigation.fragment.NavHostFragment
 import androidx.test.core.app.ApplicationProvider
 import app.config.BeverageUtilsKt
 import app.config.PreferenceKeys
@@ -38,6 +39,7 @@ import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import java.time.Duration
@@ -47,6 +49,7 @@ import java.time.Duration
 class SettingsTest {
     private val context: Context = ApplicationProvider.getApplicationContext()
     private lateinit var activity: Activity
+    private lateinit var main: ActivityController<out Activity>
     private lateinit var settings: SettingsFragment
     private val binding get() = settings.binding as FragmentSettingsBinding
 
@@ -73,8 +76,9 @@ class SettingsTest {
         val type = Class.forName(intent.component!!.className).asSubclass(Activity::class.java)
         val launcher = Robolectric.buildActivity(type, intent).setup().get()
         idle()
-        val main = shadowOf(launcher).nextStartedActivity
-        activity = Robolectric.buildActivity(Class.forName(main.component!!.className).asSubclass(Activity::class.java), main).setup().get()
+        val next = shadowOf(launcher).nextStartedActivity
+        main = Robolectric.buildActivity(Class.forName(next.component!!.className).asSubclass(Activity::class.java), next).setup()
+        activity = main.get()
         idle()
         activity.findViewById<BottomNavigationView>(R.id.nav_view).selectedItemId = R.id.navigation_settings
         idle()
@@ -222,6 +226,25 @@ class SettingsTest {
     }
 
     @Test
+    fun otherAppRowsOpenTheirScreens() {
+        openSettings()
+        binding.clPrivacyPolicy.performClick()
+        assertEquals(Intent.ACTION_VIEW, shadowOf(activity).nextStartedActivity.action)
+        binding.clTermsOfUse.performClick()
+        assertEquals(Intent.ACTION_VIEW, shadowOf(activity).nextStartedActivity.action)
+        for (row in listOf(binding.clRateApp, binding.clPersonalizedAds)) {
+            assertEquals(View.VISIBLE, row.visibility)
+            row.performClick()
+            idle()
+            assertTrue(ShadowDialog.getLatestDialog().isShowing)
+            ShadowDialog.getLatestDialog().dismiss()
+            idle()
+        }
+        settings.requireView().findViewById<View>(R.id.clReminders).performClick()
+        idleUntil { NavHostFragment.findNavController(settings).currentDestination?.id == R.id.navigation_reminders }
+    }
+
+    @Test
     fun removeAdsOpensThePaywallAndGrantsNothing() {
         openSettings()
         assertEquals(View.VISIBLE, binding.clRemoveAds.visibility)
@@ -235,5 +258,11 @@ class SettingsTest {
         idle()
         assertEquals(View.VISIBLE, binding.clRemoveAds.visibility)
         assertEquals(label(2132017324), binding.tvPremiumStatus.text.toString())
+
+        // Once premium, the row hides and the status changes when Settings comes back.
+        PremiumHelper.getInstance().setActivePurchaseForTest(true)
+        main.pause().resume()
+        assertEquals(View.GONE, binding.clRemoveAds.visibility)
+        assertEquals(label(2132017326), binding.tvPremiumStatus.text.toString())
     }
 }

@@ -37,9 +37,10 @@ import com.zipoapps.ads.PhShimmerBannerAdView;
 import com.zipoapps.permissions.PermissionRequester;
 import com.zipoapps.permissions.PermissionUtils;
 import com.zipoapps.premiumhelper.PremiumHelper;
-import com.zipoapps.premiumhelper.Preferences;
-import com.zipoapps.premiumhelper.configuration.Configuration;
-import com.zipoapps.premiumhelper.ui.rate.RateHelper;
+import com.zipoapps.premiumhelper.config.ConfigReader;
+import com.zipoapps.premiumhelper.config.RatingConfig;
+import com.zipoapps.premiumhelper.core.ConfigStore;
+import com.zipoapps.premiumhelper.rating.RateDialogs;
 
 import databinding.ActivityMainBinding;
 
@@ -112,16 +113,16 @@ public final class MainActivity extends BaseActivity implements ChannelSetup {
         // it behaves normally.
         if (destination != null && destination.getId() == 2131362441) {
             PremiumHelper repository = PremiumHelper.Companion.getInstance();
-            RateHelper rateDialogs = repository.getRateHelper();
-            Configuration.ConfigParam.BooleanParam enabledParam = Configuration.RATE_US_ON_EXIT;
-            Configuration config = rateDialogs.getConfiguration();
+            RateDialogs rateDialogs = repository.rateDialogs;
+            RatingConfig.Param.BooleanParam enabledParam = RatingConfig.RATE_DIALOG_ENABLED;
+            RatingConfig config = rateDialogs.config;
             boolean rateEnabled = config.getBoolean(enabledParam).booleanValue();
             // Stays false when the rate dialog is shown, so that back press is swallowed and the
             // activity stays.
             boolean canExit = false;
             boolean showRateDialog;
             if (rateEnabled) {
-                RateHelper.RateMode rateMode = config.getEnum(Configuration.RATE_US_MODE);
+                RateDialogs.RateMode rateMode = config.getEnum(RatingConfig.RATE_MODE);
                 showRateDialog = true;
                 // VALIDATE_INTENT shows the dialog only if the stored "rate_intent" equals
                 // "positive", and an absent value defaults to "", which hides it. ALL always shows
@@ -129,9 +130,9 @@ public final class MainActivity extends BaseActivity implements ChannelSetup {
                 switch (rateMode) {
                     case VALIDATE_INTENT:
                         {
-                            Preferences store = rateDialogs.getPreferences();
+                            ConfigStore store = rateDialogs.store;
                             showRateDialog = Intrinsics.areEqual(
-                                    store.getString("rate_intent", ""), "positive");
+                                    ConfigReader.DefaultImpls.getString(store, "rate_intent", ""), "positive");
                             break;
                         }
                     case ALL:
@@ -146,7 +147,7 @@ public final class MainActivity extends BaseActivity implements ChannelSetup {
                 showRateDialog = false;
             }
             if (showRateDialog) {
-                repository.showRateDialog(this, new RateDialogListener(this, repository));
+                RateDialogs.show(this, new RateDialogListener(this, repository));
             } else {
                 // With no dialog, the exit handler decides whether back may proceed.
                 canExit = repository.onMainActivityBackPressed(this);
@@ -202,6 +203,10 @@ public final class MainActivity extends BaseActivity implements ChannelSetup {
         NavigationUI.setupActionBarWithNavController(this, actionBarController, appBarConfiguration);
         NavController navViewController = this.navController;
         NavigationUI.setupWithNavController((BottomNavigationView) navView, navViewController);
+        WeakReference navViewReference = new WeakReference<>(navView);
+        // The view is held weakly so the listener does not keep it alive after the activity is
+        // gone.
+        NavController listenerController = this.navController;
     }
 
     @Override
@@ -223,6 +228,10 @@ public final class MainActivity extends BaseActivity implements ChannelSetup {
      */
     @Override
     public final boolean onSupportNavigateUp() {
-        return navController.navigateUp() || super.onSupportNavigateUp();
+        NavController controller = this.navController;
+        if (controller.navigateUp()) {
+            return true;
+        }
+        return super.onSupportNavigateUp();
     }
 }

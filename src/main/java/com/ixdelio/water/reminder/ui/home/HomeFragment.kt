@@ -6,6 +6,7 @@ import android.view.View
 import androidx.core.content.ContextCompat
 import androidx.core.os.bundleOf
 import base.BaseFragment
+import billing.hasPremium
 import com.google.android.material.chip.Chip
 import com.zipoapps.premiumhelper.PremiumHelper
 import app.dialog.TimePickerDialogFragment
@@ -17,21 +18,21 @@ import com.ixdelio.water.reminder.data.model.DrinkingTime
 import databinding.FragmentHomeBinding
 import app.obridor.DrinkingTimeAdapter
 import app.obridor.ScrollToTopObserver
-import app.obridor.ThemeGradients.brownGradient as coffeeColors
-import app.obridor.ThemeGradients.blueGradient as waterColors
+import drinks.coffeeColors
+import drinks.waterColors
 import com.ixdelio.water.reminder.ui.home.DrinkingTimeEditor
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import kotlin.math.roundToInt
+import numbers.roundAmount
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import utils.collectEventsIn as collectWithLifecycle
+import utils.collectWithLifecycle
 import utils.combineAndCollect
-import utils.convertWater as convertAmount
-import app.config.BeverageUtilsKt.drinkTypeIcon as drinkIconRes
-import app.config.BeverageUtilsKt.parseDateToCalendar as toCalendar
-import app.config.BeverageUtilsKt.totalAmount
-import utils.waterUnitLabel as unitName
+import utils.convertAmount
+import utils.drinkIconRes
+import utils.toCalendar
+import utils.totalAmount
+import utils.unitName
 import java.text.DateFormat
 import java.util.Locale
 
@@ -124,7 +125,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>() {
             val target = dailyModel.target
             // 0.033814024 converts milliliters to fluid ounces
             binding.homeWaveView.setMax(
-                (if (preferences.waterUnits != 0) (target * 0.033814024f).roundToInt() else target).toInt()
+                (if (preferences.waterUnits != 0) roundAmount(target * 0.033814024f) else target).toInt()
             )
 
             val chipGroup = binding.homeQuickAddCg
@@ -150,7 +151,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>() {
                 if (units != 0) {
                     // Only the label is converted. A click adds the stored drinking time
                     // unchanged.
-                    amount = (amount * 0.033814024f).roundToInt()
+                    amount = roundAmount(amount * 0.033814024f).toInt()
                 }
                 chip.text = amount.toString()
                 chip.setChipStrokeColorResource(2131100509)
@@ -220,6 +221,6 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>() {
     }
 
     private fun updatePremiumVisibility() {
-        binding.homePremiumIv.visibility = if (PremiumHelper.getInstance().hasActivePurchase()) View.GONE else View.VISIBLE
+        binding.homePremiumIv.visibility = if (hasPremium()) View.GONE else View.VISIBLE
     }
 }

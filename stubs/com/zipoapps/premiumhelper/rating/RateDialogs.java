@@ -1,7 +1,8 @@
-// Stand-in for the PremiumHelper SDK's RateHelper (a private artifact no registry here serves): a plain
-// five-star rate dialog. 4-5 stars store "rate_intent" = "positive" and open the app's store page; 1-3 stars
-// store "negative" and offer an e-mail to the configured support address.
-package com.zipoapps.premiumhelper.ui.rate;
+// Stand-in for the PremiumHelper SDK's rate dialogs (a private artifact no registry here serves), named as
+// MainActivity calls it (rating.RateDialogs): a plain five-star rate dialog. 4-5 stars store "rate_intent" =
+// "positive" and open the app's store page; 1-3 stars store "negative" and offer an e-mail to the configured
+// support address.
+package com.zipoapps.premiumhelper.rating;
 
 import android.app.Activity;
 import android.app.AlertDialog;
@@ -12,34 +13,33 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.RatingBar;
 
-import com.zipoapps.premiumhelper.Preferences;
-import com.zipoapps.premiumhelper.configuration.Configuration;
+import com.zipoapps.premiumhelper.PremiumHelper;
+import com.zipoapps.premiumhelper.config.RatingConfig;
+import com.zipoapps.premiumhelper.core.ConfigStore;
 
-public final class RateHelper {
+public final class RateDialogs {
 
     public enum RateMode { NONE, ALL, VALIDATE_INTENT }
 
-    public interface OnRateFlowCompleteListener {
-        void onRateFlowComplete(boolean rated);
+    /** Told when the rate dialog closes (dialogs.RateDialogListener). */
+    public interface Listener {
+        void onRateDialogClosed(boolean rated);
     }
 
-    private final Configuration configuration;
-    private final Preferences preferences;
+    public final RatingConfig config;
+    public final ConfigStore store;
 
-    public RateHelper(Configuration configuration, Preferences preferences) {
-        this.configuration = configuration;
-        this.preferences = preferences;
+    public RateDialogs(RatingConfig config, ConfigStore store) {
+        this.config = config;
+        this.store = store;
     }
 
-    public Configuration getConfiguration() {
-        return configuration;
+    /** Shows the rate dialog of the PremiumHelper instance. */
+    public static void show(Activity activity, Listener listener) {
+        PremiumHelper.getInstance().showRateDialog(activity, listener);
     }
 
-    public Preferences getPreferences() {
-        return preferences;
-    }
-
-    public void showRateDialog(Activity activity, OnRateFlowCompleteListener listener) {
+    public void showRateDialog(Activity activity, Listener listener) {
         RatingBar ratingBar = new RatingBar(activity);
         ratingBar.setNumStars(5);
         ratingBar.setStepSize(1f);
@@ -53,19 +53,19 @@ public final class RateHelper {
                 .setView(frame)
                 .setPositiveButton("Rate", (dialog, which) -> {
                     rated[0] = ratingBar.getRating() >= 4f;
-                    preferences.put("rate_intent", rated[0] ? "positive" : "negative");
+                    store.put("rate_intent", rated[0] ? "positive" : "negative");
                     if (rated[0]) {
                         activity.startActivity(new Intent(Intent.ACTION_VIEW,
                                 Uri.parse("https://play.google.com/store/apps/details?id=" + activity.getPackageName())));
                     } else {
-                        Uri mail = Uri.parse("mailto:" + configuration.getString(Configuration.SUPPORT_EMAIL));
+                        Uri mail = Uri.parse("mailto:" + config.getString(RatingConfig.RATE_SUPPORT_EMAIL));
                         activity.startActivity(Intent.createChooser(new Intent(Intent.ACTION_SENDTO, mail), null));
                     }
                 })
                 .setNegativeButton("Later", null)
                 .setOnDismissListener(dialog -> {
                     if (listener != null) {
-                        listener.onRateFlowComplete(rated[0]);
+                        listener.onRateDialogClosed(rated[0]);
                     }
                 })
                 .show();

@@ -19,10 +19,10 @@ import app.reminder.preferences.PreferencesRepository;
 /**
  * Produces a new IntroViewModel per request. It depends only on PreferencesRepository.
  */
-public final class IntroViewModelDefinition extends Lambda<IntroViewModel> implements Function2<Scope, ParametersHolder, IntroViewModel> {
-    public static final IntroViewModelDefinition INSTANCE = new IntroViewModelDefinition(2);
+public final class ReportViewModelDefinition extends Lambda<IntroViewModel> implements Function2<Scope, ParametersHolder, IntroViewModel> {
+    public static final ReportViewModelDefinition INSTANCE = new ReportViewModelDefinition(2);
 
-    public IntroViewModelDefinition(int i) {
+    public ReportViewModelDefinition(int i) {
         super(i);
     }
 
