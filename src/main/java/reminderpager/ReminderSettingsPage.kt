@@ -48,9 +48,10 @@ class ReminderSettingsPage : Fragment(R.layout.page_reminder_settings) {
             }
         }
         view.findViewById<View>(R.id.reminders_interval_row).setOnClickListener {
+            val page = this@ReminderSettingsPage
             ItemPickerDialog().apply {
-                title = getString(R.string.reminders_interval)
-                items = INTERVALS.map { BeverageUtilsKt.formatMinutes(it, requireContext()) }.toTypedArray()
+                title = page.getString(R.string.reminders_interval)
+                items = INTERVALS.map { BeverageUtilsKt.formatMinutes(it, page.requireContext()) }.toTypedArray()
                 selectedItem = INTERVALS.indexOf(viewModel.preferencesView.value.alarmInterval)
                 onApply = { index -> INTERVALS.getOrNull(index)?.let { viewModel.changeAlarmInterval(it) } }
             }.show(childFragmentManager, null)

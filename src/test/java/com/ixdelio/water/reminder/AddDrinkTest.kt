@@ -9,6 +9,7 @@ import android.view.MotionEvent
 import android.view.View
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
+import androidx.datastore.preferences.core.edit
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
@@ -16,6 +17,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import app.config.BeverageUtilsKt
 import app.config.PreferenceKeys
+import app.config.dataStore
 import app.dialog.NameInputDialogFragment
 import app.dialog.TextInputDialogFragment
 import app.ui.beverage.BeverageAdapter
@@ -28,6 +30,7 @@ import com.ixdelio.water.reminder.data.model.DrinkingTime
 import com.ixdelio.water.reminder.ui.home.HomeFragment
 import com.zipoapps.premiumhelper.PremiumHelper
 import databinding.ItemBeverageBinding
+import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -138,6 +141,16 @@ class AddDrinkTest {
         assertEquals(listOf(200, R.string.water.toString(), DrinkType.WATER.value), listOf(drink.amount, drink.name, drink.type))
         assertTrue(drink.time >= before && drink.id >= before)
         assertFalse(chooser.isAdded)
+    }
+
+    @Test
+    fun sizesInOuncesForImperialUnits() {
+        val home = openHome()
+        runBlocking { context.dataStore.edit { it[PreferenceKeys.waterUnits] = 1 } }
+        idleUntil { home.viewModel.userPreferences!!.waterUnits == 1 }
+        val chooser = openChooser(home)
+        assertEquals("7 oz", size(chooser, 200).title.text.toString().lowercase())
+        assertEquals(context.getString(R.string.other), size(chooser, 0).title.text.toString())
     }
 
     @Test
