@@ -32,7 +32,7 @@ public final class ActionClickListener implements View.OnClickListener {
             default:
                 SettingsFragment settingsFragment = (SettingsFragment) obj;
                 FragmentActivity h = settingsFragment.getActivity();
-                // The consent dialog opens only when the host is an AppCompatActivity; otherwise the
+                // The task launches only when the host is an AppCompatActivity; otherwise the
                 // click does nothing.
                 AppCompatActivity appCompatActivity = null;
                 if (h instanceof AppCompatActivity) {

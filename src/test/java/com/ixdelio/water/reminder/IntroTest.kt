@@ -10,6 +10,7 @@ import android.widget.Button
 import android.widget.ImageButton
 import android.widget.NumberPicker
 import android.widget.TimePicker
+import androidx.datastore.preferences.core.edit
 import androidx.test.core.app.ApplicationProvider
 import app.config.PreferenceKeys
 import app.data.dao.AlarmDao
@@ -22,6 +23,7 @@ import com.ixdelio.water.reminder.ui.intro.IntroActivity
 import com.zipoapps.premiumhelper.PremiumHelper
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withTimeoutOrNull
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -44,6 +46,8 @@ class IntroTest {
 
     @After
     fun tearDown() {
+        // The app's DataStore outlives the test in this process: leave it empty for the next one.
+        runBlocking { withTimeoutOrNull(5_000) { context.dataStore.edit { it.clear() } } }
         stopKoin()
     }
 
