@@ -5,6 +5,7 @@ import android.app.Notification
 import android.app.PendingIntent
 import android.content.Context
 import android.content.Intent
+import android.media.AudioAttributes
 import android.os.Build
 import android.widget.Toast
 import androidx.core.app.NotificationCompat
@@ -62,7 +63,7 @@ class AlarmHelper : KoinComponent {
         val size = alarms.size
         val ids = kotlin.IntArray(size) {
             idx ->
-            alarms[idx].getRequestCode()
+            alarms[idx].requestCode
         }
 
         val context = context
@@ -95,7 +96,7 @@ class AlarmHelper : KoinComponent {
 
             val context = context
 
-            val code = a.getRequestCode()
+            val code = a.requestCode
             val i = Intent(context, AlarmBroadcastReceiver::class.java)
             val mgr = context.getSystemService(Context.ALARM_SERVICE) as AlarmManager
             val pi = PendingIntent.getBroadcast(context, code, i, if (isAtLeastMarshmallow()) (PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE) else PendingIntent.FLAG_UPDATE_CURRENT)
@@ -282,7 +283,7 @@ class AlarmHelper : KoinComponent {
         if (!isExist) {
             // cancel the alarm of the deleted reminder
             val context = context
-            val code = alarm.getRequestCode()
+            val code = alarm.requestCode
             val i = Intent(context, AlarmBroadcastReceiver::class.java)
             val mgr = context.getSystemService(Context.ALARM_SERVICE) as AlarmManager
             val pi = PendingIntent.getBroadcast(context, code, i, if (isAtLeastMarshmallow()) (PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE) else PendingIntent.FLAG_UPDATE_CURRENT)

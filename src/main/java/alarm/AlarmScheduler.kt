@@ -25,7 +25,7 @@ class AlarmScheduler {
         // replaces its extras. FLAG_IMMUTABLE exists only from API 23.
         val alarmIntent = PendingIntent.getBroadcast(
             context,
-            alarmModel.getRequestCode(),
+            alarmModel.requestCode,
             intent,
             if (isAtLeastMarshmallow()) PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
             else PendingIntent.FLAG_UPDATE_CURRENT
@@ -33,7 +33,7 @@ class AlarmScheduler {
         val systemAlarmManager = context.getSystemService(Context.ALARM_SERVICE) as AlarmManager
         val calendar = Calendar.getInstance()
 
-        val trigger = alarmModel.getTime()
+        val trigger = alarmModel.time
         // Milliseconds since local midnight, ignoring seconds. For example, 14:30 gives 14 ×
         // 3,600,000 + 30 × 60,000 = 52,200,000.
         val currentInDay = TimeUnit.HOURS.toMillis(calendar.get(Calendar.HOUR_OF_DAY).toLong()) + TimeUnit.MINUTES.toMillis(calendar.get(Calendar.MINUTE).toLong())
@@ -41,7 +41,7 @@ class AlarmScheduler {
         val adjustedTrigger = when {
             // Once today's time has been reached or passed, the first trigger moves to the next
             // day, so a past time does not fire at once.
-            currentInDay >= alarmModel.timeOfDay -> alarmModel.getTimeForNextDay()
+            currentInDay >= alarmModel.timeOfDay -> alarmModel.timeForNextDay
             else -> trigger
         }
         when (repeat) {
@@ -55,16 +55,16 @@ class AlarmScheduler {
             else -> {
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
                     if (systemAlarmManager.canScheduleExactAlarms()) {
-                        systemAlarmManager.setExact(AlarmManager.RTC, alarmModel.getTime(), alarmIntent)
+                        systemAlarmManager.setExact(AlarmManager.RTC, alarmModel.time, alarmIntent)
                     } else {
-                        systemAlarmManager.set(AlarmManager.RTC, alarmModel.getTime(), alarmIntent)
+                        systemAlarmManager.set(AlarmManager.RTC, alarmModel.time, alarmIntent)
                     }
                 } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     AlarmManagerCompat.setExactAndAllowWhileIdle(
-                        systemAlarmManager, AlarmManager.RTC, alarmModel.getTime(), alarmIntent
+                        systemAlarmManager, AlarmManager.RTC, alarmModel.time, alarmIntent
                     )
                 } else {
-                    systemAlarmManager.set(AlarmManager.RTC, alarmModel.getTime(), alarmIntent)
+                    systemAlarmManager.set(AlarmManager.RTC, alarmModel.time, alarmIntent)
                 }
             }
         }

@@ -21,16 +21,34 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 import app.ui.widgets.ChartMarkerView
-import org.koin.androidx.viewmodel.ext.android.viewModel
-import org.koin.core.parameter.parametersOf
+import androidx.fragment.app.createViewModelLazy
+import org.koin.android.ext.android.getKoinScope
+import org.koin.androidx.viewmodel.factory.KoinViewModelFactory
+import org.koin.core.annotation.KoinInternalApi
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 import renderer.StatsXAxisRenderer
 
 class StatsPageFragment : BaseFragment<FragmentStatsPageBinding>() {
 
-    private val viewModel: StatsViewModel by viewModel {
-        // The chart type argument is handed to the view model as its parameter.
-        parametersOf(requireArguments().getInt("barChartType"))
-    }
+    private val koinScope: Scope = getKoinScope()
+
+    @OptIn(KoinInternalApi::class)
+    private val viewModel: StatsViewModel by createViewModelLazy(
+        StatsViewModel::class,
+        { viewModelStore },
+        {
+            KoinViewModelFactory(
+                StatsViewModel::class,
+                koinScope,
+                null,
+                {
+                    // The chart type argument is handed to the view model as its parameter.
+                    ParametersHolder(arrayOf<Any?>(requireArguments().getInt("barChartType")).toMutableList())
+                },
+            )
+        },
+    )
 
     override fun createBinding() = FragmentStatsPageBinding.inflate(layoutInflater)
 
@@ -87,12 +105,12 @@ class StatsPageFragment : BaseFragment<FragmentStatsPageBinding>() {
                     binding.run {
                         drinkAmountText.text = "${
                             DecimalFormat("#,###,###").format(totalDrink)
-                        } ${getString(preferences.getWaterUnitStringRes())}"
+                        } ${getString(preferences.waterUnitStringRes)}"
 
                         // Update BASE TARGET textview
                         targetText.text = "${getString(R.string.stats)} ${
                             DecimalFormat("#,###,###").format(numberOfDays * target)
-                        } ${getString(preferences.getWaterUnitStringRes())}"
+                        } ${getString(preferences.waterUnitStringRes)}"
                     }
 
                     // BAR CHART
@@ -153,7 +171,7 @@ class StatsPageFragment : BaseFragment<FragmentStatsPageBinding>() {
                         // target.
                         val mv = ChartMarkerView(
                             barChart.context,
-                            preferences.getWaterUnitStringRes(),
+                            preferences.waterUnitStringRes,
                             target,
                         )
                         mv.chartView = barChart

@@ -179,7 +179,7 @@ public final class PremiumBootstrap {
 
         RatingConfig.CapEvent onboardingCapEvent = RatingConfig.CapEvent.SESSION;
         Intrinsics.checkNotNullParameter(onboardingCapEvent, "type");
-        // ONBOARDING_CAP_VALUE and ONBOARDING_CAP_EVENT are written as a pair: the value 30 with the SESSION event type.
+        // K6.b_2.I and K6.b_2.K are written as a pair: the value 30 with the SESSION event type.
         long onboardingCapValue = 30L;
         builder.set(RatingConfig.ONBOARDING_CAP_VALUE, onboardingCapValue);
         builder.set(RatingConfig.ONBOARDING_CAP_EVENT, onboardingCapEvent);
@@ -188,7 +188,7 @@ public final class PremiumBootstrap {
         boolean newOnboardingFlow = false;
         builder.k = newOnboardingFlow;
 
-        // The same SESSION event type is reused for the FLOW_CAP pair, with the value 120.
+        // The same SESSION event type is reused for the F/G pair, with the value 120.
         long flowCapValue = 120L;
         builder.set(RatingConfig.FLOW_CAP_VALUE, flowCapValue);
         builder.set(RatingConfig.FLOW_CAP_EVENT, onboardingCapEvent);
@@ -268,7 +268,7 @@ public final class PremiumBootstrap {
                 if (opt10 == null || opt10.length() == 0) {
                     throw new IllegalArgumentException("PremiumHelper: RateDialog is not configured");
                 }
-                // The AppLovin MREC ID is required only when the AD_NETWORK entry equals
+                // The AppLovin MREC ID is required only when the K6.b_2.a0 entry equals
                 // "APPLOVIN".
                 if (Intrinsics.areEqual(builder.b.get(RatingConfig.AD_NETWORK.getKey()), "APPLOVIN")) {
                     String opt11 = builder.b.get(RatingConfig.APPLOVIN_MREC_UNIT_ID.getKey());
@@ -300,8 +300,8 @@ public final class PremiumBootstrap {
                                 startupData.setPhStartTimestamp(System.currentTimeMillis());
                             }
                             PremiumHelper premiumHelper = new PremiumHelper(application, config);
-                            // It is set before init runs. Because the lock is reentrant, a nested
-                            // call from inside init sees the instance and creates no second one.
+                            // A is assigned before e runs. Because the lock is reentrant, a nested
+                            // call from inside e sees the instance and creates no second one.
                             PremiumHelper.instance = premiumHelper;
                             premiumHelper.init();
                         }

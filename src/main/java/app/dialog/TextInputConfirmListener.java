@@ -21,7 +21,7 @@ public final class TextInputConfirmListener implements DialogInterface.OnClickLi
         DialogCustomAmountBinding pA = owner.binding;
         String text = StringsKt.trim(((EditText)pA.etAmount).getText().toString()).toString();
 
-        // Empty text after trimming reaches nothing; otherwise it is read as an int and handed to
+        // Empty text after F7.m_2.R reaches nothing; otherwise it is read as an int and handed to
         // onConfirm if one is set.
         if (text.length() > 0) {
             Function1<? super Integer, Unit> listener = owner.onConfirm;

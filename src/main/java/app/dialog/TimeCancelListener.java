@@ -11,7 +11,7 @@ public final class TimeCancelListener implements DialogInterface.OnClickListener
     }
 
     /**
-     * Dismisses the owner; onConfirm is never invoked.
+     * Calls Z(false, false) on the owner; onConfirm is never invoked.
      */
     public void onClick(DialogInterface dialog, int id) {
         owner.dismiss();

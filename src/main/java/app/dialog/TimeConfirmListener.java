@@ -41,7 +41,7 @@ public final class TimeConfirmListener implements DialogInterface.OnClickListene
             Context context = owner.getContext();
             Context context2 = owner.getContext();
 
-            // If getContext() gives null, the toast text is null too.
+            // If j() gives null, the toast text is null too.
             Toast.makeText(context, context2 != null ? context2.getString(2132017374) : null, 0).show();
         }
     }

@@ -14,6 +14,8 @@ import androidx.fragment.app.DialogFragment;
 
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
+import com.ixdelio.water.reminder.ui.home.HomeViewModel;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function3;
 

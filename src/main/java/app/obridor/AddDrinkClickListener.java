@@ -4,6 +4,7 @@ import android.view.View;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.LifecycleOwnerKt;
 
 import com.ixdelio.water.reminder.data.model.DrinkingTime;
 import com.ixdelio.water.reminder.ui.home.HomeFragment;

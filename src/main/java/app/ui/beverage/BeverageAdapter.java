@@ -68,7 +68,7 @@ public final class BeverageAdapter extends ListAdapter {
         Unit unit = Unit.INSTANCE;
         boolean z = true;
         View view = binding.overlay;
-        // The overlay covers custom drink types only while there is no active purchase.
+        // The overlay covers custom drink types only while ScopeResolver.isUnlocked() is false.
         // Clicks on it go to onAddCustomClick.
         if (beverage.getDrinkType() != DrinkType.CUSTOM || PremiumHelper.getInstance().hasActivePurchase()) {
             view.setVisibility(8);

@@ -2,6 +2,10 @@ package app.ui.beverage;
 
 import android.content.Context;
 import android.content.res.Resources;
+import android.graphics.PorterDuff;
+import android.util.AttributeSet;
+import android.util.Log;
+import android.util.Xml;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -22,11 +26,17 @@ import com.ixdelio.water.reminder.data.model.BeverageSize;
 
 import databinding.ItemBeverageBinding;
 
+import java.io.IOException;
 import java.util.HashMap;
 import java.util.Map;
+import java.util.concurrent.atomic.AtomicMarkableReference;
+import java.util.concurrent.atomic.AtomicReference;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+
+import org.xmlpull.v1.XmlPullParser;
+import org.xmlpull.v1.XmlPullParserException;
 
 import utils.SettingsUtilsKt;
 
@@ -74,13 +84,13 @@ public final class BeverageSizeAdapter extends ListAdapter {
         }
         if (notFound != null) {
             // Report the failed vector and fall back to a plain icon
-            HashMap<String, String> hashMap = new HashMap<>();
+            HashMap hashMap = new HashMap();
             hashMap.put("FailedVector", context.getResources().getResourceName(drawableRes));
             hashMap.put("FailedVectorResId", Integer.toString(drawableRes));
             hashMap.put("FallbackToIcon", context.getResources().getResourceName(R.drawable.bottle));
             hashMap.put("FallbackToIconResId", Integer.toString(R.drawable.bottle));
-            for (Map.Entry<String, String> key : hashMap.entrySet()) {
-                FirebaseCrashlytics.getInstance().setCustomKey(key.getKey(), key.getValue());
+            for (Object key : hashMap.keySet()) {
+                FirebaseCrashlytics.getInstance().setCustomKey((String) key, (String) hashMap.get(key));
             }
             FirebaseCrashlytics.getInstance().recordException(notFound);
             imageView.setImageResource(R.drawable.bottle);

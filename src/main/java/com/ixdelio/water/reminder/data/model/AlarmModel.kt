@@ -36,12 +36,12 @@ data class AlarmModel (
         calendar.time = Date(timeOfDay)
         return calendar.get(Calendar.MINUTE)
     }
-    fun getRequestCode(): Int{
+    val requestCode: Int get() {
         // Fits in an Int while timeOfDay stays under one day, which is at most 86,399,999 ms.
         return timeOfDay.toInt()
     }
 
-     fun getTime() : Long {
+     val time: Long get() {
 
         // Local-zone calendar: today's local midnight plus the offset, e.g. midnight plus
         // 27,000,000 ms is 07:30 today.
@@ -54,7 +54,7 @@ data class AlarmModel (
 
 
     }
-    fun getTimeForNextDay() : Long{
+    val timeForNextDay: Long get() {
         val calendar = Calendar.getInstance()
         calendar.set(Calendar.HOUR_OF_DAY, 0)
         calendar.set(Calendar.MINUTE, 0)

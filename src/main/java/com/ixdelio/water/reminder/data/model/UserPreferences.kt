@@ -19,7 +19,7 @@ data class UserPreferences(
    val beverageList: MutableList<Beverage> = Beverage.beverageList.toMutableList(),
    val beverageSizeList: MutableList<BeverageSize> = BeverageSize.beverageSizesList.toMutableList()
 ) {
-   fun getWaterUnitStringRes(): Int {
+   val waterUnitStringRes: Int get() {
       // Any unit other than ML shows the ounce label.
       return if (waterUnits == DrinkUnit.ML.ordinal) com.ixdelio.water.reminder.R.string.ml_text
       else com.ixdelio.water.reminder.R.string.oz2_text

@@ -30,8 +30,8 @@ class DrinkingTimeEditor(
                 set(Calendar.MINUTE, minute)
             }
             val pref = viewModel.userPreferences
-            // Amounts entered in fluid ounces are stored in millilitres. The dialog shows whole
-            // ounces, so an unchanged ounce value keeps the stored millilitres.
+            // Amounts entered in fluid ounces are stored in millilitres
+            // The dialog shows whole ounces, so an unchanged ounce value keeps the stored millilitres.
             val value = if ((pref?.waterUnits ?: 0) == 0) amount
                 else if (amount == convertWater(item.amount.toFloat(), 1).toInt()) item.amount
                 else (amount * 29.57353f).roundToInt()

@@ -212,7 +212,8 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>() {
             // The chooser's locked custom beverage leads to the paywall.
             dialog.onDismissCallback = {
                 activity?.let { currentActivity ->
-                    PremiumHelper.getInstance().showPremiumOffering(currentActivity, "home_custom_beverage", -1)
+                    PremiumHelper.getInstance()
+                        .showPremiumOffering(currentActivity, "home_custom_beverage", -1)
                 }
             }
             dialog.show(childFragmentManager, null)

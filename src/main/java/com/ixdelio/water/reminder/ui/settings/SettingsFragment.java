@@ -373,7 +373,7 @@ public final class SettingsFragment extends BaseFragment {
             }
         }
 
-        // Events are collected under the same view lifecycle as the preferences, through a separate helper.
+        // Events are collected under the same r() as the preferences, through a separate helper.
         SettingsUtilsKt.collectEventsIn(getViewModel().events, getViewLifecycleOwner(), new EventHandler(null));
     }
 
