@@ -1,7 +1,7 @@
 package alarm
 
 suspend fun AlarmHelper.sendNotificationIfMeetsRequirements(time: Long) {
-    val alarms = dao.alarmDao.getAlarmsByTime(time)
+    val alarms = dao.alarmDao.getAlarmsByTimeOfDay(time)
     // Every alarm stored for this time that is due produces its own notification, so several can
     // appear at once.
     if (alarms.isEmpty()) {

@@ -162,8 +162,8 @@ class RemindersViewModel(
 
     private inner class PreferencesCollector : FlowCollector<Result<AlarmPreferences>> {
         override suspend fun emit(value: Result<AlarmPreferences>) {
-            // Any non-success result is logged with its throwable, or with null if it is not an
-            // Error.
+            // Any non-success result goes to P8.a_2.c with its throwable, or with null if it is
+            // not an Error.
             when (value) {
                 is Result.Success -> {
                     _preferencesState.value = value.data

@@ -1,3 +1,5 @@
+@file:OptIn(KoinInternalApi::class)
+
 package stats
 
 import android.annotation.SuppressLint
@@ -33,7 +35,6 @@ class StatsPageFragment : BaseFragment<FragmentStatsPageBinding>() {
 
     private val koinScope: Scope = getKoinScope()
 
-    @OptIn(KoinInternalApi::class)
     private val viewModel: StatsViewModel by createViewModelLazy(
         StatsViewModel::class,
         { viewModelStore },

@@ -5,8 +5,8 @@ import android.content.DialogInterface;
 import kotlin.jvm.functions.Function1;
 
 /**
- * Passes the dialog's current selectedItem to onApply when onApply is set. Then it dismisses the
- * dialog in either case.
+ * Passes the dialog's current selectedItem to onApply when onApply is set. Then it calls Z(false,
+ * false) in either case.
  */
 public final class ItemApplyListener implements DialogInterface.OnClickListener {
 

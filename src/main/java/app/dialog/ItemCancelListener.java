@@ -5,7 +5,7 @@ import android.content.DialogInterface;
 import androidx.fragment.app.DialogFragment;
 
 /**
- * Dismisses the dialog without invoking onApply, so onApply never receives the
+ * Calls Z(false, false) on the dialog without invoking onApply, so onApply never receives the
  * selection.
  */
 public final class ItemCancelListener implements DialogInterface.OnClickListener {

@@ -5,7 +5,7 @@ import android.content.DialogInterface;
 import androidx.fragment.app.DialogFragment;
 
 /**
- * Only dismisses the dialog. selectedMode keeps whatever the last list tap stored.
+ * Only calls Z(false, false). selectedMode keeps whatever the last list tap stored.
  */
 public final class SoundModeCloseListener implements DialogInterface.OnClickListener {
     public final SoundModeDialog dialog;

@@ -3,7 +3,8 @@ package app.dialog;
 import android.content.DialogInterface;
 
 /**
- * Negative-button handler. It only dismisses the dialog and never invokes onTimeSet.
+ * Negative-button handler. It only calls Z(false, false) on the dialog and never invokes
+ * onTimeSet.
  */
 public final class TimePickCancelListener implements DialogInterface.OnClickListener {
 

@@ -11,7 +11,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Methods that take a continuation deliver their result through it. getAlarmsByTime returns
+ * Methods that take a continuation deliver their result through it. getAlarmsByTimeOfDay returns
  * its rows directly to the caller instead.
  */
 public interface AlarmDao {
@@ -34,7 +34,7 @@ public interface AlarmDao {
 
     Object getUserAlarms(Continuation<? super List<AlarmModel>> continuation);
 
-    ArrayList<AlarmModel> getAlarmsByTime(long timeOfDay);
+    ArrayList<AlarmModel> getAlarmsByTimeOfDay(long timeOfDay);
 
     Object deleteNonUserAlarms(Continuation<? super Unit> continuation);
 

@@ -151,7 +151,7 @@ public final class AlarmDaoImpl implements AlarmDao {
     @Override
     public Object getUserAlarms(Continuation<? super List<AlarmModel>> continuation) {
         // The argument count is 0 because the query has no placeholders. Compare the 1 in
-        // getAlarmsByTime.
+        // getAlarmsByTimeOfDay.
         final RoomSQLiteQuery statement = RoomSQLiteQuery.acquire("SELECT * FROM AlarmModel WHERE createdByUser = 1", 0);
         return CoroutinesRoom.execute((AppDatabase) database, false, new CancellationSignal(), new Callable() {
             @Override
@@ -223,7 +223,7 @@ public final class AlarmDaoImpl implements AlarmDao {
     }
 
     @Override
-    public ArrayList<AlarmModel> getAlarmsByTime(long timeOfDay) {
+    public ArrayList getAlarmsByTimeOfDay(long timeOfDay) {
         // One placeholder, bound to timeOfDay as a long at index 1; only exact matches are
         // returned.
         RoomSQLiteQuery statement = RoomSQLiteQuery.acquire("SELECT * FROM AlarmModel WHERE timeOfDay = ?", 1);

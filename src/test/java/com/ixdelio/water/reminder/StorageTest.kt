@@ -95,7 +95,7 @@ class StorageTest {
         val all = repository.alarmDao.observeAll().first()
         assertEquals(listOf(8 * hour, 10 * hour, 12 * hour), all.map { it.timeOfDay }.sorted())
         assertEquals(listOf(10 * hour, 12 * hour), repository.getTimesOfDay())
-        val atTen = withContext(Dispatchers.IO) { repository.alarmDao.getAlarmsByTime(10 * hour) }.single()
+        val atTen = withContext(Dispatchers.IO) { repository.alarmDao.getAlarmsByTimeOfDay(10 * hour) }.single()
         assertEquals(mutableListOf(1, 2, 3, 4, 5, 6, 7), atTen.days)
         assertTrue(repository.update(atTen.copy(isOn = false)) is Result.Success)
         assertEquals(false, repository.alarmDao.getNonUserAlarms().first { it.id == atTen.id }.isOn)

@@ -1,5 +1,7 @@
 package com.ixdelio.water.reminder.ui.settings.reminder;
 
+import androidx.lifecycle.ViewModelStoreOwner;
+
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
