@@ -1,6 +1,5 @@
 package com.ixdelio.water.reminder
 
-import android.app.Activity
 import android.content.Context
 import android.content.DialogInterface
 import android.os.Looper
@@ -38,7 +37,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
@@ -55,15 +53,6 @@ class AddDrinkTest {
         stopKoin()
     }
 
-    private fun idleUntil(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 20_000
-        while (!done()) {
-            check(System.currentTimeMillis() < end) { "timed out" }
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            Thread.sleep(5)
-        }
-    }
-
     /** Gives work on other threads time to land, for checks that nothing happened. */
     private fun settle() = repeat(10) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); Thread.sleep(20) }
 
@@ -72,13 +61,7 @@ class AddDrinkTest {
 
     /** Starts the app from its launcher with onboarding done; returns Home once its days are loaded. */
     private fun openHome(): HomeFragment {
-        PremiumHelper.getInstance().preferences.put("intro_complete", true)
-        val intent = context.packageManager.getLaunchIntentForPackage(context.packageName)!!
-        val type = Class.forName(intent.component!!.className).asSubclass(Activity::class.java)
-        val launcher = Robolectric.buildActivity(type, intent).setup().get()
-        shadowOf(Looper.getMainLooper()).idle()
-        val next = shadowOf(launcher).nextStartedActivity
-        val main = Robolectric.buildActivity(Class.forName(next.component!!.className).asSubclass(FragmentActivity::class.java), next).setup().get()
+        val main = startAfterOnboarding().get() as FragmentActivity
         val home = find(main.supportFragmentManager, HomeFragment::class.java)!!
         idleUntil { home.viewModel.dailyModels?.isNotEmpty() == true && home.viewModel.userPreferences != null }
         return home

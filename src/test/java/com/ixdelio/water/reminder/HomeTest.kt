@@ -41,7 +41,6 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowPopupMenu
 import java.text.DateFormat
-import java.time.Duration
 import java.util.Calendar
 
 @RunWith(RobolectricTestRunner::class)
@@ -67,25 +66,10 @@ class HomeTest {
     private fun day(days: Int): DailyModel? =
         runBlocking { repository.dao.getDailyModels().first() }.firstOrNull { it.date == formatDate(daysAgo(days)) }
 
-    /** Runs the main looper until [done], for work that ends on other threads (Room, DataStore). */
-    private fun idleUntil(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 20_000
-        while (!done()) {
-            check(System.currentTimeMillis() < end) { "timed out" }
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            Thread.sleep(5)
-        }
-    }
-
     /** Starts the manifest's launcher with onboarding complete and opens what it starts. */
     private fun start(): MainActivity {
-        PremiumHelper.getInstance().preferences.put("intro_complete", true)
         runBlocking { context.dataStore.edit { it[PreferenceKeys.introShown] = true; it[PreferenceKeys.dailyTarget] = 2000f } }
-        val intent = context.packageManager.getLaunchIntentForPackage(context.packageName)!!
-        val type = Class.forName(intent.component!!.className).asSubclass(Activity::class.java)
-        val launcher = Robolectric.buildActivity(type, intent).setup().get()
-        shadowOf(Looper.getMainLooper()).idle()
-        val main = Robolectric.buildActivity(MainActivity::class.java, shadowOf(launcher).nextStartedActivity).setup().get()
+        val main = startAfterOnboarding().get() as MainActivity
         idleUntil { main.findViewById<TextView>(R.id.home_date_tv).text.isNotEmpty() }
         return main
     }

@@ -1,6 +1,5 @@
 package com.ixdelio.water.reminder
 
-import android.app.Activity
 import android.content.Context
 import android.os.Looper
 import android.os.SystemClock
@@ -51,34 +50,15 @@ class IntroTest {
         stopKoin()
     }
 
-    /** Starts the manifest's launcher activity and returns the class name of what it opens. */
-    private fun launch(): String? {
-        val intent = context.packageManager.getLaunchIntentForPackage(context.packageName)!!
-        val type = Class.forName(intent.component!!.className).asSubclass(Activity::class.java)
-        val launcher = Robolectric.buildActivity(type, intent).setup().get()
-        shadowOf(Looper.getMainLooper()).idle()
-        return shadowOf(launcher).nextStartedActivity?.component?.className
-    }
-
-    /** Runs the main looper (and its clock) until [done], for work that ends on other threads. */
-    private fun idleUntil(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 20_000
-        while (!done()) {
-            check(System.currentTimeMillis() < end) { "timed out" }
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            Thread.sleep(5)
-        }
-    }
-
     @Test
     fun firstLaunchOpensOnboarding() {
-        assertEquals(IntroActivity::class.java.name, launch())
+        assertEquals(IntroActivity::class.java.name, launch()?.component?.className)
     }
 
     @Test
     fun secondLaunchOpensMain() {
         PremiumHelper.getInstance().preferences.put("intro_complete", true)
-        assertEquals(MainActivity::class.java.name, launch())
+        assertEquals(MainActivity::class.java.name, launch()?.component?.className)
     }
 
     @Test

@@ -1,6 +1,5 @@
 package com.ixdelio.water.reminder
 
-import android.app.Activity
 import android.app.AlarmManager
 import android.app.NotificationManager
 import android.content.Context
@@ -26,7 +25,6 @@ import com.ixdelio.water.reminder.data.model.AlarmMode
 import com.ixdelio.water.reminder.data.model.AlarmModel
 import com.ixdelio.water.reminder.ui.settings.reminder.RemindersFragment
 import com.ixdelio.water.reminder.ui.views.ViewWeeklyReminder
-import com.zipoapps.premiumhelper.PremiumHelper
 import com.zipoapps.premiumhelper.ui.splash.PHSplashActivity
 import databinding.RemindersBinding
 import java.time.Duration
@@ -41,7 +39,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
@@ -60,14 +57,8 @@ class RemindersTest {
 
     /** Starts the app as a returning user (wake-up 10:00), opens Settings and taps its Reminders row. */
     private fun openReminders(): RemindersFragment {
-        PremiumHelper.getInstance().preferences.put("intro_complete", true)
         runBlocking { context.dataStore.edit { it[PreferenceKeys.introShown] = true } }
-        val intent = context.packageManager.getLaunchIntentForPackage(context.packageName)!!
-        val type = Class.forName(intent.component!!.className).asSubclass(Activity::class.java)
-        val launcher = Robolectric.buildActivity(type, intent).setup().get()
-        idle()
-        val main = shadowOf(launcher).nextStartedActivity
-        val activity = Robolectric.buildActivity(Class.forName(main.component!!.className).asSubclass(Activity::class.java), main).setup().get()
+        val activity = startAfterOnboarding().get()
         idle()
         activity.findViewById<BottomNavigationView>(R.id.nav_view).selectedItemId = R.id.navigation_settings
         idle()
@@ -97,16 +88,6 @@ class RemindersTest {
     private fun Fragment.row(): ViewWeeklyReminder = requireView().find(ViewWeeklyReminder::class.java)!!
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
-
-    /** Runs the main looper until [done], for work that ends on other threads. */
-    private fun idleUntil(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 20_000
-        while (!done()) {
-            check(System.currentTimeMillis() < end) { "timed out" }
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            Thread.sleep(5)
-        }
-    }
 
     /** The first view of [type] in this view's tree. */
     private fun <V : View> View.find(type: Class<V>): V? =

@@ -36,13 +36,11 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
-import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "en-rUS")
@@ -60,7 +58,6 @@ class SettingsTest {
 
     /** Starts the app as a returning user with a stored profile, then opens the Settings tab. */
     private fun openSettings() {
-        PremiumHelper.getInstance().preferences.put("intro_complete", true)
         runBlocking {
             context.dataStore.edit {
                 it[PreferenceKeys.weight] = 70.0
@@ -72,12 +69,7 @@ class SettingsTest {
                 it[PreferenceKeys.introShown] = true
             }
         }
-        val intent = context.packageManager.getLaunchIntentForPackage(context.packageName)!!
-        val type = Class.forName(intent.component!!.className).asSubclass(Activity::class.java)
-        val launcher = Robolectric.buildActivity(type, intent).setup().get()
-        idle()
-        val next = shadowOf(launcher).nextStartedActivity
-        main = Robolectric.buildActivity(Class.forName(next.component!!.className).asSubclass(Activity::class.java), next).setup()
+        main = startAfterOnboarding()
         activity = main.get()
         idle()
         activity.findViewById<BottomNavigationView>(R.id.nav_view).selectedItemId = R.id.navigation_settings
@@ -88,16 +80,6 @@ class SettingsTest {
     }
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
-
-    /** Runs the main looper until [done], for work that ends on other threads. */
-    private fun idleUntil(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 20_000
-        while (!done()) {
-            check(System.currentTimeMillis() < end) { "timed out" }
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            Thread.sleep(5)
-        }
-    }
 
     private fun <T> stored(key: Preferences.Key<T>): T? = runBlocking { context.dataStore.data.first()[key] }
 

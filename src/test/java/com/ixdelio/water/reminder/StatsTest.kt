@@ -1,6 +1,5 @@
 package com.ixdelio.water.reminder
 
-import android.app.Activity
 import android.content.Context
 import android.graphics.Bitmap
 import android.graphics.Canvas
@@ -26,7 +25,6 @@ import com.ixdelio.water.reminder.data.model.DailyModel
 import com.ixdelio.water.reminder.data.model.DrinkingTime
 import com.ixdelio.water.reminder.ui.MainActivity
 import com.ixdelio.water.reminder.ui.views.BarChart
-import com.zipoapps.premiumhelper.PremiumHelper
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -36,7 +34,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
@@ -70,23 +67,9 @@ class StatsTest {
         }
     }
 
-    private fun idleUntil(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 20_000
-        while (!done()) {
-            check(System.currentTimeMillis() < end) { "timed out" }
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            Thread.sleep(5)
-        }
-    }
-
     /** Starts the manifest's launcher with onboarding complete, then opens the Stats tab. */
     private fun openStats(): MainActivity {
-        PremiumHelper.getInstance().preferences.put("intro_complete", true)
-        val intent = context.packageManager.getLaunchIntentForPackage(context.packageName)!!
-        val type = Class.forName(intent.component!!.className).asSubclass(Activity::class.java)
-        val launcher = Robolectric.buildActivity(type, intent).setup().get()
-        shadowOf(Looper.getMainLooper()).idle()
-        val main = Robolectric.buildActivity(MainActivity::class.java, shadowOf(launcher).nextStartedActivity).setup().get()
+        val main = startAfterOnboarding().get() as MainActivity
         main.findViewById<BottomNavigationView>(R.id.nav_view).selectedItemId = R.id.navigation_stats
         shadowOf(Looper.getMainLooper()).idle()
         return main
