@@ -9,7 +9,6 @@ import android.widget.Button
 import android.widget.ImageButton
 import android.widget.NumberPicker
 import android.widget.TimePicker
-import androidx.datastore.preferences.core.edit
 import androidx.test.core.app.ApplicationProvider
 import app.config.PreferenceKeys
 import app.data.dao.AlarmDao
@@ -22,7 +21,6 @@ import com.ixdelio.water.reminder.ui.intro.IntroActivity
 import com.zipoapps.premiumhelper.PremiumHelper
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
-import kotlinx.coroutines.withTimeoutOrNull
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -31,7 +29,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
-import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
@@ -45,9 +42,7 @@ class IntroTest {
 
     @After
     fun tearDown() {
-        // The app's DataStore outlives the test in this process: leave it empty for the next one.
-        runBlocking { withTimeoutOrNull(5_000) { context.dataStore.edit { it.clear() } } }
-        stopKoin()
+        resetApp()
     }
 
     @Test

@@ -38,7 +38,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
-import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
@@ -52,7 +51,7 @@ class RemindersTest {
 
     @After
     fun tearDown() {
-        stopKoin()
+        resetApp()
     }
 
     /** Starts the app as a returning user (wake-up 10:00), opens Settings and taps its Reminders row. */
@@ -157,7 +156,7 @@ class RemindersTest {
     }
 
     @Test
-    fun bedtimeChangeRebuildsTheAutomaticRemindersAndKeepsTheUsers() {
+    fun bedtimeAndIntervalChangesRebuildTheAutomaticRemindersAndKeepTheUsers() {
         val reminders = openReminders()
         val list = reminders.page(0)
         list.requireView().findViewById<View>(R.id.reminders_add).performClick()
@@ -175,6 +174,15 @@ class RemindersTest {
         settings.pickTime(13, 0)
         // The earlier automatic reminders are gone from the table and from AlarmManager.
         autos = listOf(time(10, 0), time(11, 30), time(13, 0))
+        idleUntil { autoTimes() == autos && userTimes() == listOf(time(7, 17)) && scheduled() == (autos + time(7, 17)).sorted() }
+
+        // A new interval from the picker rebuilds them the same way: every 60 minutes up to 13:00.
+        settings.requireView().findViewById<View>(R.id.reminders_interval_row).performClick()
+        idle()
+        val picker = (settings.childFragmentManager.fragments.last() as DialogFragment).dialog as AlertDialog
+        picker.listView.performItemClick(null, 2, 2L)
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        autos = listOf(time(10, 0), time(11, 0), time(12, 0), time(13, 0))
         idleUntil { autoTimes() == autos && userTimes() == listOf(time(7, 17)) && scheduled() == (autos + time(7, 17)).sorted() }
     }
 

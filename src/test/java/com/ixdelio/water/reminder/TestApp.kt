@@ -4,14 +4,26 @@ import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.os.Looper
+import androidx.datastore.preferences.core.edit
 import androidx.test.core.app.ApplicationProvider
+import app.config.dataStore
 import com.zipoapps.premiumhelper.PremiumHelper
+import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withTimeoutOrNull
+import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import java.time.Duration
 
 // What the screen tests share: running the main looper, and starting the app from its launcher.
+
+/** Ends a test that started the app: the app's DataStore outlives it in this process, so empty it, then stop Koin. */
+fun resetApp() {
+    val context = ApplicationProvider.getApplicationContext<Context>()
+    runBlocking { withTimeoutOrNull(5_000) { context.dataStore.edit { it.clear() } } }
+    stopKoin()
+}
 
 /** Runs the main looper (and its clock) until [done], for work that ends on other threads. */
 fun idleUntil(done: () -> Boolean) {
