@@ -11,29 +11,21 @@ import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts;
 
 public class PermissionRequester {
-    private final ComponentActivity activity;
-    private final String permission;
+    public final Context context;
+    public final String permissionName;
     private final ActivityResultLauncher<String> launcher;
 
     /** Must be built before the activity is started (in onCreate): it registers the result launcher. */
     public PermissionRequester(ComponentActivity activity, String permission) {
-        this.activity = activity;
-        this.permission = permission;
+        this.context = activity;
+        this.permissionName = permission;
         launcher = activity.registerForActivityResult(new ActivityResultContracts.RequestPermission(),
                 granted -> Log.i("PermissionRequester", permission + (granted ? " granted" : " denied")));
     }
 
-    public Context getContext() {
-        return activity;
-    }
-
-    public String getPermission() {
-        return permission;
-    }
-
     public void request() {
-        if (!PermissionUtils.hasPermission(activity, permission)) {
-            launcher.launch(permission);
+        if (!ScopeResolver.matches(context, permissionName)) {
+            launcher.launch(permissionName);
         }
     }
 }

@@ -35,7 +35,7 @@ import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.android.material.navigation.NavigationBarView;
 import com.zipoapps.ads.PhShimmerBannerAdView;
 import com.zipoapps.permissions.PermissionRequester;
-import com.zipoapps.permissions.PermissionUtils;
+import com.zipoapps.permissions.ScopeResolver;
 import com.zipoapps.premiumhelper.PremiumHelper;
 import com.zipoapps.premiumhelper.config.ConfigReader;
 import com.zipoapps.premiumhelper.config.RatingConfig;
@@ -214,9 +214,9 @@ public final class MainActivity extends BaseActivity implements ChannelSetup {
         super.onStart();
         PermissionRequester permission = this.notificationPermission;
         if (permission != null) {
-            String permissionName = permission.getPermission();
+            String permissionName = permission.permissionName;
             // Requests only when the permission is not granted yet.
-            if (!PermissionUtils.hasPermission(permission.getContext(), permissionName)) {
+            if (!ScopeResolver.matches(permission.context, permissionName)) {
                 permission.request();
             }
         }
