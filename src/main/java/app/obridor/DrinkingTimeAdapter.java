@@ -31,7 +31,7 @@ import kotlin.jvm.functions.Function1;
 
 import kotlin.math.MathKt;
 
-import util.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Lists drinking times with an icon, the HH:mm time and the amount. A long press on a row opens
@@ -71,17 +71,17 @@ public final class DrinkingTimeAdapter extends ListAdapter<DrinkingTime, Drinkin
         // missingId holds the id checked last, so the exception names the first required view that
         // is not found.
         int missingId = R.id.item_icon;
-        ImageView icon = (ImageView) ViewLookup.findChildViewById(R.id.item_icon, view);
+        ImageView icon = (ImageView) ViewBindings.findChildViewById(view, R.id.item_icon);
         if (icon != null) {
             missingId = R.id.item_time;
-            TextView timeText = (TextView) ViewLookup.findChildViewById(R.id.item_time, view);
+            TextView timeText = (TextView) ViewBindings.findChildViewById(view, R.id.item_time);
             if (timeText != null) {
                 missingId = R.id.item_volume;
-                TextView infoText = (TextView) ViewLookup.findChildViewById(R.id.item_volume, view);
+                TextView infoText = (TextView) ViewBindings.findChildViewById(view, R.id.item_volume);
                 if (infoText != null) {
                     missingId = R.id.more_icon;
                     // more_icon must be present in the layout but is not kept in the binding.
-                    if ((ImageView) ViewLookup.findChildViewById(R.id.more_icon, view) != null) {
+                    if ((ImageView) ViewBindings.findChildViewById(view, R.id.more_icon) != null) {
                         final ItemDrinkingTimeBinding binding =
                             new ItemDrinkingTimeBinding((ConstraintLayout) view, icon, timeText, infoText);
 

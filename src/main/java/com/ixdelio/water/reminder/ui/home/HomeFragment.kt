@@ -6,7 +6,6 @@ import android.view.View
 import androidx.core.content.ContextCompat
 import androidx.core.os.bundleOf
 import base.BaseFragment
-import billing.hasPremium
 import com.google.android.material.chip.Chip
 import com.zipoapps.premiumhelper.PremiumHelper
 import app.dialog.TimePickerDialogFragment
@@ -18,21 +17,21 @@ import com.ixdelio.water.reminder.data.model.DrinkingTime
 import databinding.FragmentHomeBinding
 import app.obridor.DrinkingTimeAdapter
 import app.obridor.ScrollToTopObserver
-import drinks.coffeeColors
-import drinks.waterColors
+import app.obridor.ThemeGradients.brownGradient as coffeeColors
+import app.obridor.ThemeGradients.blueGradient as waterColors
 import com.ixdelio.water.reminder.ui.home.DrinkingTimeEditor
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import numbers.roundAmount
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import utils.collectWithLifecycle
+import utils.collectEventsIn as collectWithLifecycle
 import utils.combineAndCollect
-import utils.convertAmount
-import utils.drinkIconRes
-import utils.toCalendar
-import utils.totalAmount
-import utils.unitName
+import utils.convertWater as convertAmount
+import app.config.BeverageUtilsKt.drinkTypeIcon as drinkIconRes
+import app.config.BeverageUtilsKt.parseDateToCalendar as toCalendar
+import app.config.BeverageUtilsKt.totalAmount
+import utils.waterUnitLabel as unitName
 import java.text.DateFormat
 import java.util.Locale
 
@@ -222,6 +221,6 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>() {
     }
 
     private fun updatePremiumVisibility() {
-        binding.homePremiumIv.visibility = if (hasPremium()) View.GONE else View.VISIBLE
+        binding.homePremiumIv.visibility = if (PremiumHelper.getInstance().hasActivePurchase()) View.GONE else View.VISIBLE
     }
 }
