@@ -115,6 +115,14 @@ class PreferencesRepository(val context: Context) {
         }
         
         /**
+         * Check if automatic reminders are switched on in settings
+         */
+        suspend fun isAutoRemindersEnabled(): Boolean {
+            val preferences = context.preferencesStore.data.first()
+            return preferences[PreferenceKeys.autoRemindersEnabled] ?: true
+        }
+
+        /**
          * Save bedtime preferences
          */
         suspend fun setBedtime(hours: Int, minutes: Int) {

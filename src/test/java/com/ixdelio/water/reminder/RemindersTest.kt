@@ -105,6 +105,9 @@ class RemindersTest {
 
     private fun notifications() = shadowOf(context.getSystemService(NotificationManager::class.java)).allNotifications
 
+    /** Sends AlarmBroadcastReceiver the broadcast AlarmManager sends at a reminder's time. */
+    private fun fire(time: Long) = context.sendBroadcast(Intent(context, AlarmBroadcastReceiver::class.java).putExtra("key_extra_time", time))
+
     private fun everyDay() = (Calendar.SUNDAY..Calendar.SATURDAY).toMutableList()
 
     @Test
@@ -192,8 +195,6 @@ class RemindersTest {
             repository.insert(AlarmModel(timeOfDay = time(7, 17), days = everyDay(), createdByUser = true))
             repository.insert(AlarmModel(timeOfDay = time(8, 41), days = everyDay(), isOn = false, createdByUser = true))
         }
-        fun fire(time: Long) = context.sendBroadcast(Intent(context, AlarmBroadcastReceiver::class.java).putExtra("key_extra_time", time))
-
         fire(time(8, 41))
         repeat(20) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); Thread.sleep(20) }
         assertTrue(notifications().isEmpty())
@@ -208,6 +209,32 @@ class RemindersTest {
         runBlocking { context.dataStore.edit { it[PreferenceKeys.reminderMode] = AlarmMode.SILENT.value } }
         fire(time(7, 17))
         idleUntil { notifications().singleOrNull()?.channelId == "channel_id_silent" }
+    }
+
+    @Test
+    fun automaticRemindersSwitchedOffPostNoNotificationButTheUsersDo() {
+        val settings = openReminders().page(1)
+        val auto = settings.requireView().findViewById<View>(R.id.reminders_auto_switch)
+        auto.performClick()
+        idleUntil { runBlocking { context.dataStore.data.first()[PreferenceKeys.autoRemindersEnabled] } == false }
+        runBlocking {
+            repository.insert(AlarmModel(timeOfDay = time(10, 0), days = everyDay()))
+            repository.insert(AlarmModel(timeOfDay = time(11, 30), days = everyDay()))
+            repository.insert(AlarmModel(timeOfDay = time(11, 30), days = everyDay(), createdByUser = true))
+        }
+
+        fire(time(10, 0))
+        repeat(20) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); Thread.sleep(20) }
+        assertTrue(notifications().isEmpty())
+        // The user's reminder at an automatic reminder's time still notifies.
+        fire(time(11, 30))
+        idleUntil { notifications().size == 1 }
+
+        context.getSystemService(NotificationManager::class.java).cancelAll()
+        auto.performClick()
+        idleUntil { runBlocking { context.dataStore.data.first()[PreferenceKeys.autoRemindersEnabled] } == true }
+        fire(time(10, 0))
+        idleUntil { notifications().size == 1 }
     }
 
     @Test
