@@ -16,6 +16,7 @@ import com.zipoapps.premiumhelper.PremiumHelper
 import app.config.BeverageUtilsKt.beveragesToJson
 import app.config.BeverageUtilsKt.beverageSizesToJson
 import org.koin.androidx.viewmodel.ext.android.getViewModel
+import kotlin.math.roundToInt
 
 class ChooseBeverageDialog : BaseDialog<ChooseBeverageBinding>() {
 
@@ -100,7 +101,7 @@ class ChooseBeverageDialog : BaseDialog<ChooseBeverageBinding>() {
                 selectedSizeIndex = index
                 if (index == 0) {
                     val dialog = TextInputDialogFragment::class.java.newInstance().apply { arguments = bundleOf() }
-                    dialog.onConfirm = { selectedSizeIndex = it }
+                    dialog.onConfirm = { selectedSizeIndex = if ((viewModel.userPreferences?.waterUnits ?: 0) == 0) it else (it * 29.57353f).roundToInt() }
                     dialog.show(childFragmentManager, null)
                 }
             },

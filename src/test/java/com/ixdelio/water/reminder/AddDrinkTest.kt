@@ -36,7 +36,6 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
@@ -50,7 +49,7 @@ class AddDrinkTest {
 
     @After
     fun tearDown() {
-        stopKoin()
+        resetApp()
     }
 
     /** Gives work on other threads time to land, for checks that nothing happened. */
@@ -134,6 +133,17 @@ class AddDrinkTest {
         val chooser = openChooser(home)
         assertEquals("7 oz", size(chooser, 200).title.text.toString().lowercase())
         assertEquals(context.getString(R.string.other), size(chooser, 0).title.text.toString())
+
+        // An amount typed under "Other" is in the ounces shown and is stored in millilitres
+        tap(beverage(chooser, DrinkType.SODA).root)
+        tap(size(chooser, 0).root)
+        val input = find(chooser.childFragmentManager, TextInputDialogFragment::class.java)!!
+        input.binding.etAmount.setText("11")
+        (input.dialog as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        add(chooser)
+        idleUntil { today(home).isNotEmpty() }
+        assertEquals(325, today(home).single().amount)
     }
 
     @Test
