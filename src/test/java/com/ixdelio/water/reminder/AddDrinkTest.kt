@@ -107,6 +107,18 @@ class AddDrinkTest {
 
     private fun add(chooser: ChooseBeverageDialog) = tap(chooser.binding.btnAdd)
 
+    /** Taps the "Other" size and confirms [amount] in its input dialog, whose OK is enabled only once text is typed. */
+    private fun typeOther(chooser: ChooseBeverageDialog, amount: String) {
+        tap(size(chooser, 0).root)
+        val input = find(chooser.childFragmentManager, TextInputDialogFragment::class.java)!!
+        val ok = (input.dialog as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE)
+        assertFalse(ok.isEnabled)
+        input.binding.etAmount.setText(amount)
+        assertTrue(ok.isEnabled)
+        ok.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
     @Test
     fun waterFromTheSizeListIsAddedToToday() {
         val home = openHome()
@@ -136,11 +148,7 @@ class AddDrinkTest {
 
         // An amount typed under "Other" is in the ounces shown and is stored in millilitres
         tap(beverage(chooser, DrinkType.SODA).root)
-        tap(size(chooser, 0).root)
-        val input = find(chooser.childFragmentManager, TextInputDialogFragment::class.java)!!
-        input.binding.etAmount.setText("11")
-        (input.dialog as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
-        shadowOf(Looper.getMainLooper()).idle()
+        typeOther(chooser, "11")
         add(chooser)
         idleUntil { today(home).isNotEmpty() }
         assertEquals(325, today(home).single().amount)
@@ -151,15 +159,7 @@ class AddDrinkTest {
         val home = openHome()
         val chooser = openChooser(home)
         tap(beverage(chooser, DrinkType.COFFEE).root)
-        tap(size(chooser, 0).root)
-        shadowOf(Looper.getMainLooper()).idle()
-        val input = find(chooser.childFragmentManager, TextInputDialogFragment::class.java)!!
-        val ok = (input.dialog as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE)
-        assertFalse(ok.isEnabled)
-        input.binding.etAmount.setText("330")
-        assertTrue(ok.isEnabled)
-        ok.performClick()
-        shadowOf(Looper.getMainLooper()).idle()
+        typeOther(chooser, "330")
         add(chooser)
 
         idleUntil { today(home).isNotEmpty() }
