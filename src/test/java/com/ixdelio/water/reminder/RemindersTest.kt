@@ -122,6 +122,7 @@ class RemindersTest {
         list.pickTime(8, 41)
         // The old time's alarm is cancelled and the new one set.
         idleUntil { userTimes() == listOf(time(8, 41)) && scheduled() == listOf(time(8, 41)) }
+        idleUntil { list.requireView().find(ViewWeeklyReminder::class.java)?.findViewById<TextView>(R.id.text_start_time)?.text.toString() == "08:41" }
 
         list.row().findViewById<View>(R.id.image_delete).performClick()
         idle()
