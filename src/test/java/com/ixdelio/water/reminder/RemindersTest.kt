@@ -86,6 +86,9 @@ class RemindersTest {
 
     private fun Fragment.row(): ViewWeeklyReminder = requireView().find(ViewWeeklyReminder::class.java)!!
 
+    /** The first row's time as shown, or "null" while the list has no row yet. */
+    private fun Fragment.rowTime() = requireView().find(ViewWeeklyReminder::class.java)?.findViewById<TextView>(R.id.text_start_time)?.text.toString()
+
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
     /** The first view of [type] in this view's tree. */
@@ -116,13 +119,13 @@ class RemindersTest {
         list.requireView().findViewById<View>(R.id.reminders_add).performClick()
         list.pickTime(7, 17)
         idleUntil { userTimes() == listOf(time(7, 17)) && scheduled() == listOf(time(7, 17)) }
-        idleUntil { list.requireView().find(ViewWeeklyReminder::class.java)?.findViewById<TextView>(R.id.text_start_time)?.text.toString() == "07:17" }
+        idleUntil { list.rowTime() == "07:17" }
 
         list.row().findViewById<View>(R.id.text_start_time).performClick()
         list.pickTime(8, 41)
         // The old time's alarm is cancelled and the new one set.
         idleUntil { userTimes() == listOf(time(8, 41)) && scheduled() == listOf(time(8, 41)) }
-        idleUntil { list.requireView().find(ViewWeeklyReminder::class.java)?.findViewById<TextView>(R.id.text_start_time)?.text.toString() == "08:41" }
+        idleUntil { list.rowTime() == "08:41" }
 
         list.row().findViewById<View>(R.id.image_delete).performClick()
         idle()
@@ -137,7 +140,7 @@ class RemindersTest {
         val list = reminders.page(0)
         list.requireView().findViewById<View>(R.id.reminders_add).performClick()
         list.pickTime(7, 17)
-        idleUntil { list.requireView().find(ViewWeeklyReminder::class.java)?.findViewById<TextView>(R.id.text_start_time)?.text.toString() == "07:17" }
+        idleUntil { list.rowTime() == "07:17" }
         val monday = list.row().findViewById<TextView>(R.id.text_monday)
         assertTrue(monday.isActivated)
 
