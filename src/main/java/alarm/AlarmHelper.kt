@@ -20,6 +20,7 @@ import org.koin.core.component.KoinScopeComponent
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import app.reminder.preferences.AlarmRepository
 import app.reminder.preferences.PreferencesRepository
 import com.ixdelio.water.reminder.data.Result
@@ -293,16 +294,16 @@ class AlarmHelper : KoinComponent {
 
     // rebuilds the default reminders in the background
     fun resetAlarms() {
-        try {
-            CoroutineScope(Dispatchers.IO).launch {
+        CoroutineScope(Dispatchers.IO).launch {
+            try {
                 // The old automatic alarms are cancelled and removed before the defaults are added,
                 // then the defaults and the user's reminders are set in AlarmManager.
                 scheduleAutoReminders()
+            } catch (ex: Exception) {
+                val context = context
+                Timber.e(ex)
+                withContext(Dispatchers.Main) { Toast.makeText(context, ex.message, Toast.LENGTH_LONG).show() }
             }
-        } catch (ex: Exception) {
-            val context = context
-            Timber.e(ex)
-            Toast.makeText(context, ex.message, Toast.LENGTH_LONG).show()
         }
     }
 }

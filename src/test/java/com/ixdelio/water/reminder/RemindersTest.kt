@@ -23,6 +23,7 @@ import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.ixdelio.water.reminder.alarm.AlarmBroadcastReceiver
 import com.ixdelio.water.reminder.data.model.AlarmMode
 import com.ixdelio.water.reminder.data.model.AlarmModel
+import com.ixdelio.water.reminder.data.room.AppDatabase
 import com.ixdelio.water.reminder.ui.settings.reminder.RemindersFragment
 import com.ixdelio.water.reminder.ui.views.ViewWeeklyReminder
 import com.zipoapps.premiumhelper.ui.splash.PHSplashActivity
@@ -42,6 +43,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowPopupMenu
+import org.robolectric.shadows.ShadowToast
 
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "en-rUS")
@@ -250,5 +252,15 @@ class RemindersTest {
         // Wake-up 10:00, bedtime 22:00, every 90 minutes: nine automatic reminders, and the user's.
         val autos = (0..8).map { time(10, 0) + TimeUnit.MINUTES.toMillis(90L * it) }
         idleUntil { autoTimes() == autos && scheduled() == (autos + time(7, 17)).sorted() }
+
+        // A rebuild that fails on the database is shown as a toast, not a crash of its thread.
+        val crashes = mutableListOf<Throwable>()
+        val handler = Thread.getDefaultUncaughtExceptionHandler()
+        Thread.setDefaultUncaughtExceptionHandler { _, e -> crashes.add(e) }
+        GlobalContext.get().get<AppDatabase>().close()
+        context.sendBroadcast(Intent(Intent.ACTION_BOOT_COMPLETED))
+        idleUntil { ShadowToast.getTextOfLatestToast() != null || crashes.isNotEmpty() }
+        Thread.setDefaultUncaughtExceptionHandler(handler)
+        assertTrue(crashes.isEmpty())
     }
 }
