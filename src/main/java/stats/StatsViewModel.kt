@@ -30,6 +30,7 @@ import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.launch
+import kotlin.math.roundToInt
 
 class StatsViewModel(
     private val application: Application,
@@ -124,7 +125,7 @@ class StatsViewModel(
                                 if (parseTrailingInt(endDate) - parseTrailingInt(startDate) > 27) {
                                     parseTrailingInt(dailies[0].date) - 1
                                 } else
-                                    ((SimpleDateFormat("yyyy-MM-dd").parse(dailies[0].date).time - SimpleDateFormat("yyyy-MM-dd").parse(startDate).time) / (86400000)).toInt()
+                                    ((SimpleDateFormat("yyyy-MM-dd").parse(dailies[0].date).time - SimpleDateFormat("yyyy-MM-dd").parse(startDate).time) / 86400000.0).roundToInt()
                             }
                             _dailiesFlow.tryEmit(dailies)
                         }
@@ -151,7 +152,7 @@ class StatsViewModel(
                                 if (parseTrailingInt(endDate) - parseTrailingInt(startDate) > 27) {
                                     parseTrailingInt(dailies[0].date) - 1
                                 } else
-                                    ((SimpleDateFormat("yyyy-MM-dd").parse(dailies[0].date).time - SimpleDateFormat("yyyy-MM-dd").parse(startDate).time) / (86400000)).toInt()
+                                    ((SimpleDateFormat("yyyy-MM-dd").parse(dailies[0].date).time - SimpleDateFormat("yyyy-MM-dd").parse(startDate).time) / 86400000.0).roundToInt()
                             }
                             _dailiesFlow.tryEmit(dailies)
                         }
@@ -182,7 +183,7 @@ class StatsViewModel(
                 if (parseTrailingInt(endDate) - parseTrailingInt(startDate) > 27) {
                     parseTrailingInt(dailies[0].date) - 1
                 } else
-                    ((SimpleDateFormat("yyyy-MM-dd").parse(dailies[0].date).time - SimpleDateFormat("yyyy-MM-dd").parse(startDate).time) / (86400000)).toInt()
+                    ((SimpleDateFormat("yyyy-MM-dd").parse(dailies[0].date).time - SimpleDateFormat("yyyy-MM-dd").parse(startDate).time) / 86400000.0).roundToInt()
             }
             _dailiesFlow.tryEmit(dailies)
         }

@@ -21,12 +21,13 @@ public final class TextInputConfirmListener implements DialogInterface.OnClickLi
         DialogCustomAmountBinding pA = owner.binding;
         String text = StringsKt.trim(((EditText)pA.etAmount).getText().toString()).toString();
 
-        // Empty text after F7.m_2.R reaches nothing; otherwise it is read as an int and handed to
-        // onConfirm if one is set.
-        if (text.length() > 0) {
+        // Empty text, or a number too large for an int, reaches nothing; otherwise it is read as an
+        // int and handed to onConfirm if one is set.
+        Integer amount = StringsKt.toIntOrNull(text);
+        if (amount != null) {
             Function1<? super Integer, Unit> listener = owner.onConfirm;
             if (listener != null) {
-                listener.invoke(Integer.valueOf(Integer.parseInt(text)));
+                listener.invoke(amount);
             }
         }
     }
