@@ -12,8 +12,7 @@ import kotlin.math.MathKt;
 
 /**
  * Settings' weight row: opens WeightDialogFragment with the weight as the row shows it (kilograms
- * truncated, pounds rounded). kind is the merged-lambda selector SettingsFragment passes; only this
- * row's body is known.
+ * truncated, pounds rounded). kind is the merged-lambda selector SettingsFragment passes.
  */
 public final class WeightClickListener implements View.OnClickListener {
     public final SettingsFragment fragment;

@@ -6,8 +6,7 @@ import com.zipoapps.premiumhelper.PremiumHelper;
 import com.ixdelio.water.reminder.ui.settings.SettingsFragment;
 
 /**
- * Settings' privacy policy row. kind is the merged-lambda selector SettingsFragment passes; only
- * this row's body is known.
+ * Settings' privacy policy row. kind is the merged-lambda selector SettingsFragment passes.
  */
 public final class PrivacyClickListener implements View.OnClickListener {
     public final SettingsFragment fragment;

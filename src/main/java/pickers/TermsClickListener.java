@@ -6,8 +6,7 @@ import com.zipoapps.premiumhelper.PremiumHelper;
 import com.ixdelio.water.reminder.ui.settings.SettingsFragment;
 
 /**
- * Settings' terms of use row. kind is the merged-lambda selector SettingsFragment passes; only
- * this row's body is known.
+ * Settings' terms of use row. kind is the merged-lambda selector SettingsFragment passes.
  */
 public final class TermsClickListener implements View.OnClickListener {
     public final SettingsFragment fragment;

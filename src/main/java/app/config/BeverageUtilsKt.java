@@ -92,10 +92,10 @@ public final class BeverageUtilsKt {
         return type.equals(DrinkType.WATER.getValue()) ? 2131231125 : type.equals(DrinkType.COFFEE.getValue()) ? 2131231071 : type.equals(DrinkType.TEA.getValue()) ? 2131231122 : type.equals(DrinkType.SODA.getValue()) ? 2131231119 : type.equals(DrinkType.BEER.getValue()) ? 2131231061 : type.equals(DrinkType.CUSTOM.getValue()) ? 2131231078 : 2131231026;
     }
 
-    public static final String unitLabel(int unitId, Context context) {
+    public static final String genderLabel(int gender, Context context) {
         int resId;
         // Only 0 and 1 have their own labels. Every other ID shares the default label.
-        switch (unitId) {
+        switch (gender) {
             case 0:
                 resId = 2132017393;
                 break;

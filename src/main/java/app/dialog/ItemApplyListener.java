@@ -5,8 +5,8 @@ import android.content.DialogInterface;
 import kotlin.jvm.functions.Function1;
 
 /**
- * Passes the dialog's current selectedItem to onApply when onApply is set. Then it calls Z(false,
- * false) in either case.
+ * Passes the dialog's current selectedItem to onApply when onApply is set. Then it calls dismiss()
+ * in either case.
  */
 public final class ItemApplyListener implements DialogInterface.OnClickListener {
 
@@ -17,7 +17,7 @@ public final class ItemApplyListener implements DialogInterface.OnClickListener 
     }
 
     @Override
-    public final void onClick(DialogInterface dialogInterface, int i) {
+    public final void onClick(DialogInterface dialogInterface, int which) {
         ItemPickerDialog itemPickerDialog = this.fragment;
         Function1 onApply = itemPickerDialog.onApply;
         if (onApply != null) {

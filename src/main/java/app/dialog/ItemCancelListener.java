@@ -2,10 +2,8 @@ package app.dialog;
 
 import android.content.DialogInterface;
 
-import androidx.fragment.app.DialogFragment;
-
 /**
- * Calls Z(false, false) on the dialog without invoking onApply, so onApply never receives the
+ * Calls dismiss() on the dialog without invoking onApply, so onApply never receives the
  * selection.
  */
 public final class ItemCancelListener implements DialogInterface.OnClickListener {
@@ -16,8 +14,7 @@ public final class ItemCancelListener implements DialogInterface.OnClickListener
     }
 
     @Override
-    public final void onClick(DialogInterface dialogInterface, int i) {
-        DialogFragment dialog = this.fragment;
-        dialog.dismiss();
+    public final void onClick(DialogInterface dialogInterface, int which) {
+        this.fragment.dismiss();
     }
 }

@@ -26,10 +26,10 @@ public final class NameInputDialogFragment extends DialogFragment {
     public Dialog onCreateDialog(Bundle savedInstanceState) {
         View view = getLayoutInflater().inflate(2131558478, null, false);
 
-        EditText id = (EditText)ViewBindings.findChildViewById(view, 2131361986);
+        EditText etName = ViewBindings.findChildViewById(view, 2131361986);
         // A null lookup fails fast with the view's resource name instead of leaving the binding
         // half built.
-        if (id == null) {
+        if (etName == null) {
             String resName = view.getResources().getResourceName(2131361986);
             throw new NullPointerException("Missing required view with ID: ".concat(resName));
         }
@@ -37,13 +37,12 @@ public final class NameInputDialogFragment extends DialogFragment {
         // This must be set before the dialog is used, because UnitsSelectListener and the show
         // listener read owner.binding.
         binding = new DialogCustomNameBinding((ConstraintLayout)
-                view, id);
+                view, etName);
 
         MaterialAlertDialogBuilder dialogBuilder = new MaterialAlertDialogBuilder(requireContext());
 
         dialogBuilder.setTitle(getString(2132017183));
 
-        DialogCustomNameBinding binding = this.binding;
         dialogBuilder.setView(binding.getRoot());
 
         // Type 0 selects the text-confirm branch of UnitsSelectListener.

@@ -28,7 +28,7 @@ public final class NameInputShowListener implements DialogInterface.OnShowListen
         button.setEnabled(false);
 
         DialogCustomNameBinding binding = owner.binding;
-        EditText beverageName = (EditText)binding.etName;
+        EditText beverageName = binding.etName;
         beverageName.addTextChangedListener(new NameInputButtonWatcher(button));
     }
 

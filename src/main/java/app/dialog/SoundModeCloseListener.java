@@ -2,10 +2,8 @@ package app.dialog;
 
 import android.content.DialogInterface;
 
-import androidx.fragment.app.DialogFragment;
-
 /**
- * Only calls Z(false, false). selectedMode keeps whatever the last list tap stored.
+ * Only calls dismiss(). selectedMode keeps whatever the last list tap stored.
  */
 public final class SoundModeCloseListener implements DialogInterface.OnClickListener {
     public final SoundModeDialog dialog;
@@ -15,8 +13,7 @@ public final class SoundModeCloseListener implements DialogInterface.OnClickList
     }
 
     @Override
-    public final void onClick(DialogInterface dialogInterface, int i) {
-        DialogFragment fragment = this.dialog;
-        fragment.dismiss();
+    public final void onClick(DialogInterface dialogInterface, int which) {
+        this.dialog.dismiss();
     }
 }

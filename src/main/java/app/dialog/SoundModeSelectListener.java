@@ -16,18 +16,17 @@ public final class SoundModeSelectListener implements DialogInterface.OnClickLis
     }
 
     @Override
-    public final void onClick(DialogInterface dialogInterface, int i) {
-        SoundModeDialog soundModeDialog = this.dialog;
+    public final void onClick(DialogInterface dialogInterface, int which) {
         AlarmMode mode;
-        if (i == AlarmMode.SOUND_AND_VIBRATION.getValue()) {
+        if (which == AlarmMode.SOUND_AND_VIBRATION.getValue()) {
             mode = AlarmMode.SOUND_AND_VIBRATION;
-        } else if (i == AlarmMode.SOUND_ONLY.getValue()) {
+        } else if (which == AlarmMode.SOUND_ONLY.getValue()) {
             mode = AlarmMode.SOUND_ONLY;
-        } else if (i == AlarmMode.VIBRATION_ONLY.getValue()) {
+        } else if (which == AlarmMode.VIBRATION_ONLY.getValue()) {
             mode = AlarmMode.VIBRATION_ONLY;
         } else {
             mode = AlarmMode.SILENT;
         }
-        soundModeDialog.selectedMode = mode;
+        this.dialog.selectedMode = mode;
     }
 }

@@ -3,7 +3,7 @@ package app.dialog;
 import android.content.DialogInterface;
 
 /**
- * Calls Z(false, false) on the owner; onConfirm is not invoked.
+ * Calls dismiss() on the owner; onConfirm is not invoked.
  */
 public final class TextInputCancelListener implements DialogInterface.OnClickListener {
 

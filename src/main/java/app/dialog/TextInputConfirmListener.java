@@ -1,7 +1,6 @@
 package app.dialog;
 
 import android.content.DialogInterface;
-import android.widget.EditText;
 
 import com.ixdelio.water.reminder.databinding.DialogCustomAmountBinding;
 
@@ -18,8 +17,8 @@ public final class TextInputConfirmListener implements DialogInterface.OnClickLi
     }
 
     public void onClick(DialogInterface dialog, int id) {
-        DialogCustomAmountBinding pA = owner.binding;
-        String text = StringsKt.trim(((EditText)pA.etAmount).getText().toString()).toString();
+        DialogCustomAmountBinding binding = owner.binding;
+        String text = StringsKt.trim(binding.etAmount.getText().toString()).toString();
 
         // Empty text, or a number too large for an int, reaches nothing; otherwise it is read as an
         // int and handed to onConfirm if one is set.

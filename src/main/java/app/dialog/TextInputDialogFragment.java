@@ -27,10 +27,10 @@ public final class TextInputDialogFragment extends DialogFragment {
     public Dialog onCreateDialog(Bundle savedInstanceState) {
         View view = getLayoutInflater().inflate(2131558477, null, false);
 
-        EditText id = (EditText)ViewBindings.findChildViewById(view, 2131361934);
+        EditText etAmount = ViewBindings.findChildViewById(view, 2131361934);
         // A null lookup fails fast with the view's resource name instead of leaving the binding
         // half built.
-        if (id == null) {
+        if (etAmount == null) {
             String resName = view.getResources().getResourceName(2131361934);
             throw new NullPointerException("Missing required view with ID: ".concat(resName));
         }
@@ -39,13 +39,12 @@ public final class TextInputDialogFragment extends DialogFragment {
         // owner.binding.
         binding = new DialogCustomAmountBinding((ConstraintLayout)
                 view,
-                id);
+                etAmount);
 
         MaterialAlertDialogBuilder dialogBuilder = new MaterialAlertDialogBuilder(requireContext());
 
         dialogBuilder.setTitle(getString(2132017181));
 
-        DialogCustomAmountBinding binding = this.binding;
         dialogBuilder.setView(binding.getRoot());
         TextInputConfirmListener listener = new TextInputConfirmListener(this);
         dialogBuilder.setPositiveButton(2132017502, listener);

@@ -27,8 +27,8 @@ public final class TextInputShowListener implements DialogInterface.OnShowListen
         Button button = this.dialog.getButton(DialogInterface.BUTTON_POSITIVE);
         button.setEnabled(false);
 
-        DialogCustomAmountBinding pA = owner.binding;
-        EditText amount = (EditText)pA.etAmount;
+        DialogCustomAmountBinding binding = owner.binding;
+        EditText amount = binding.etAmount;
         amount.addTextChangedListener(new TextInputButtonWatcher(button));
     }
 

@@ -4,14 +4,14 @@ import android.content.DialogInterface;
 
 public final class TimeCancelListener implements DialogInterface.OnClickListener {
 
-    private final TimePickerDialogFragment owner;
+    private final EditDrinkDialogFragment owner;
 
-    public TimeCancelListener(TimePickerDialogFragment owner) {
+    public TimeCancelListener(EditDrinkDialogFragment owner) {
         this.owner = owner;
     }
 
     /**
-     * Calls Z(false, false) on the owner; onConfirm is never invoked.
+     * Calls dismiss() on the owner; onConfirm is never invoked.
      */
     public void onClick(DialogInterface dialog, int id) {
         owner.dismiss();

@@ -11,26 +11,23 @@ import kotlin.jvm.functions.Function3;
 
 public final class TimeConfirmListener implements DialogInterface.OnClickListener {
 
-    private final EditText nameInput;
+    private final EditText amountInput;
 
-    private final TimePickerDialogFragment owner;
+    private final EditDrinkDialogFragment owner;
 
     private final TimePicker timePicker;
 
-    public TimeConfirmListener(EditText nameInput, TimePickerDialogFragment owner, TimePicker timePicker) {
-        this.nameInput = nameInput;
+    public TimeConfirmListener(EditText amountInput, EditDrinkDialogFragment owner, TimePicker timePicker) {
+        this.amountInput = amountInput;
         this.owner = owner;
         this.timePicker = timePicker;
     }
 
     public void onClick(DialogInterface dialog, int id) {
-        EditText nameInput = this.nameInput;
-        TimePicker timePicker = this.timePicker;
-
         // Any exception in this block, whether from parsing empty or non-numeric text or from the
         // callback itself, shows a short toast instead.
         try {
-            int amount = Integer.parseInt(nameInput.getText().toString());
+            int amount = Integer.parseInt(amountInput.getText().toString());
 
             Function3<? super Integer, ? super Integer, ? super Integer, Unit> listener = owner.onConfirm;
             if (listener != null) {
@@ -39,10 +36,9 @@ public final class TimeConfirmListener implements DialogInterface.OnClickListene
             }
         } catch (Exception e) {
             Context context = owner.getContext();
-            Context context2 = owner.getContext();
 
-            // If j() gives null, the toast text is null too.
-            Toast.makeText(context, context2 != null ? context2.getString(2132017374) : null, 0).show();
+            // If getContext() gives null, the toast text is null too.
+            Toast.makeText(context, context != null ? context.getString(2132017374) : null, Toast.LENGTH_SHORT).show();
         }
     }
 

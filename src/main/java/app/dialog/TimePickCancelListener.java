@@ -3,7 +3,7 @@ package app.dialog;
 import android.content.DialogInterface;
 
 /**
- * Negative-button handler. It only calls Z(false, false) on the dialog and never invokes
+ * Negative-button handler. It only calls dismiss() on the dialog and never invokes
  * onTimeSet.
  */
 public final class TimePickCancelListener implements DialogInterface.OnClickListener {
@@ -15,8 +15,7 @@ public final class TimePickCancelListener implements DialogInterface.OnClickList
     }
 
     @Override
-    public final void onClick(DialogInterface dialogInterface, int i) {
-        TimePickerDialog timePickerDialog = this.fragment;
-        timePickerDialog.dismiss();
+    public final void onClick(DialogInterface dialogInterface, int which) {
+        this.fragment.dismiss();
     }
 }

@@ -22,12 +22,10 @@ public final class TimePickConfirmListener implements DialogInterface.OnClickLis
     }
 
     @Override
-    public final void onClick(DialogInterface dialogInterface, int i) {
-        TimePickerDialog timePickerDialog = this.fragment;
-        TimePickerBinding timePickerBinding = this.binding;
-        Function2<? super Integer, ? super Integer, Unit> onTimeSet = timePickerDialog.onTimeSet;
+    public final void onClick(DialogInterface dialogInterface, int which) {
+        Function2<? super Integer, ? super Integer, Unit> onTimeSet = this.fragment.onTimeSet;
         if (onTimeSet != null) {
-            TimePicker timePicker = (TimePicker) timePickerBinding.picker;
+            TimePicker timePicker = this.binding.picker;
             int hour;
             // When isAtLeastMarshmallow() is true, getHour and getMinute are used. Otherwise it
             // falls back to the deprecated getCurrentHour and getCurrentMinute, which return
@@ -35,18 +33,15 @@ public final class TimePickConfirmListener implements DialogInterface.OnClickLis
             if (BeverageUtilsKt.isAtLeastMarshmallow()) {
                 hour = timePicker.getHour();
             } else {
-                Number currentHour = timePicker.getCurrentHour();
-                hour = currentHour.intValue();
+                hour = timePicker.getCurrentHour();
             }
-            Integer valueOf = hour;
             int minute;
             if (BeverageUtilsKt.isAtLeastMarshmallow()) {
                 minute = timePicker.getMinute();
             } else {
-                Number currentMinute = timePicker.getCurrentMinute();
-                minute = currentMinute.intValue();
+                minute = timePicker.getCurrentMinute();
             }
-            onTimeSet.invoke(valueOf, minute);
+            onTimeSet.invoke(hour, minute);
         }
     }
 }

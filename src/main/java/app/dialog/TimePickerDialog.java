@@ -32,18 +32,17 @@ public final class TimePickerDialog extends DialogFragment {
         // cast to one below.
         View rootView = inflater.inflate(2131558481, null, false);
 
-        TimePicker picker = (TimePicker) ViewBindings.findChildViewById(rootView, 2131362103);
+        TimePicker picker = ViewBindings.findChildViewById(rootView, 2131362103);
         // A layout without the picker ID fails at once with a NullPointerException naming that
         // resource.
         if (picker == null) {
             String missingId = rootView.getResources().getResourceName(2131362103);
             throw new NullPointerException("Missing required view with ID: ".concat(missingId));
         } else {
-            ConstraintLayout binding = (ConstraintLayout) rootView;
+            ConstraintLayout root = (ConstraintLayout) rootView;
 
-            TimePickerBinding timePickerBinding = new TimePickerBinding(binding, picker);
+            TimePickerBinding timePickerBinding = new TimePickerBinding(root, picker);
 
-            // hour i minute su oba u args
             BaseBundle baseBundle = getArguments();
             // Missing arguments or missing keys default to 0, so the picker shows 00:00.
             int hour = 0;
@@ -51,9 +50,8 @@ public final class TimePickerDialog extends DialogFragment {
             if (hourArgs != null) {
                 hour = hourArgs;
             }
-            BaseBundle minuteBundle = getArguments();
             int minute = 0;
-            Integer minuteArgs = minuteBundle != null ? (Integer) minuteBundle.get("current_minute") : null;
+            Integer minuteArgs = baseBundle != null ? (Integer) baseBundle.get("current_minute") : null;
             if (minuteArgs != null) {
                 minute = minuteArgs;
             }
@@ -72,7 +70,7 @@ public final class TimePickerDialog extends DialogFragment {
             MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(requireContext());
             String title = getString(2132017601);
             builder.setTitle(title);
-            builder.setView(binding);
+            builder.setView(root);
             String okText = getString(2132017502);
             builder.setPositiveButton(okText, new TimePickConfirmListener(this, timePickerBinding));
             builder.setNegativeButton(getString(2132017299), new TimePickCancelListener(this));

@@ -1,7 +1,6 @@
 package app.dialog;
 
 import android.app.Dialog;
-import android.content.Context;
 import android.os.BaseBundle;
 import android.os.Bundle;
 
@@ -32,8 +31,6 @@ public final class UnitsDialogFragment extends DialogFragment {
     public Dialog onCreateDialog(Bundle savedInstanceState) {
         BaseBundle baseBundle = getArguments();
 
-        Context context;
-
         // A missing "selected_idx" argument, or no arguments at all, preselects index 0.
         Integer selected = (Integer)(baseBundle == null ? null : baseBundle.get("selected_idx"));
         int units = (selected != null) ? selected.intValue() : 0;
@@ -41,14 +38,8 @@ public final class UnitsDialogFragment extends DialogFragment {
 
         String[] values = new String[2];
 
-        context = requireContext();
-        String unitStr0 = context.getString(2132017634);
-
-        context = requireContext();
-        String unitStr1 = context.getString(2132017633);
-
-        values[0] = unitStr0;
-        values[1] = unitStr1;
+        values[0] = getString(2132017634);
+        values[1] = getString(2132017633);
 
         dialogBuilder.setSingleChoiceItems(values, units, new UnitsSelectListener(this, 1));
 

@@ -8,22 +8,22 @@ import com.ixdelio.water.reminder.ui.settings.SettingsViewModel;
 
 /**
  * Cancel of UnitsDialogFragment: writes back the index the dialog opened with to both units and
- * waterUnits, then dismisses. ChoiceConfirmListener does the same for the gender dialog.
+ * waterUnits, then dismisses. GenderCancelListener does the same for the gender dialog.
  */
 public final class UnitsNegativeListener implements DialogInterface.OnClickListener {
     public final UnitsDialogFragment fragment;
     public final int selectedIndex;
 
-    public UnitsNegativeListener(UnitsDialogFragment unitsDialogFragment, int i) {
+    public UnitsNegativeListener(UnitsDialogFragment unitsDialogFragment, int selectedIndex) {
         this.fragment = unitsDialogFragment;
-        this.selectedIndex = i;
+        this.selectedIndex = selectedIndex;
     }
 
     @Override
-    public final void onClick(DialogInterface dialogInterface, int i) {
+    public final void onClick(DialogInterface dialogInterface, int which) {
         SettingsViewModel viewModel = (SettingsViewModel) this.fragment.viewModel.getValue();
-        viewModel.updatePreference(PreferenceKeys.units, Integer.valueOf(this.selectedIndex));
-        viewModel.updatePreference(PreferenceKeys.waterUnits, Integer.valueOf(this.selectedIndex));
+        viewModel.updatePreference(PreferenceKeys.units, this.selectedIndex);
+        viewModel.updatePreference(PreferenceKeys.waterUnits, this.selectedIndex);
         this.fragment.dismiss();
     }
 }

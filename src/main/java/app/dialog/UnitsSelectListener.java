@@ -1,7 +1,6 @@
 package app.dialog;
 
 import android.content.DialogInterface;
-import android.widget.EditText;
 
 import androidx.fragment.app.DialogFragment;
 
@@ -27,19 +26,18 @@ public final class UnitsSelectListener implements DialogInterface.OnClickListene
         this.owner = fragment;
     }
 
-    public void onClick(DialogInterface dialog, int id) {
+    public void onClick(DialogInterface dialog, int which) {
         switch (type) {
             default:
                 SettingsViewModel viewModel = (SettingsViewModel)((UnitsDialogFragment)owner).viewModel.getValue();
                 // The tapped index is written to both units and waterUnits, keeping them equal.
-                viewModel.updatePreference(PreferenceKeys.units, id);
+                viewModel.updatePreference(PreferenceKeys.units, which);
 
-                viewModel = (SettingsViewModel)((UnitsDialogFragment)owner).viewModel.getValue();
-                viewModel.updatePreference(PreferenceKeys.waterUnits, id);
+                viewModel.updatePreference(PreferenceKeys.waterUnits, which);
                 break;
             case 0:
                 DialogCustomNameBinding binding = ((NameInputDialogFragment)owner).binding;
-                String text = StringsKt.trim(((EditText)binding.etName).getText().toString()).toString();
+                String text = StringsKt.trim(binding.etName.getText().toString()).toString();
 
                 // The index is ignored here; only non-empty text reaches onConfirm.
                 if (text.length() > 0) {

@@ -3,7 +3,7 @@ package app.dialog;
 import android.content.DialogInterface;
 
 /**
- * Only calls Z(false, false) on the owner; the weight preference is left unchanged.
+ * Only calls dismiss() on the owner; the weight preference is left unchanged.
  */
 public final class WeightPickerCancelListener implements DialogInterface.OnClickListener {
 

@@ -32,7 +32,7 @@ public final class WeightPickerConfirmListener implements DialogInterface.OnClic
             nextWeight = (double)picker.getValue();
         } else {
             // pounds to kilograms
-            nextWeight = Double.valueOf((float)picker.getValue() * 0.453592F);
+            nextWeight = Double.valueOf(picker.getValue() * 0.453592F);
         }
         // The stored weight is therefore always on the kilogram scale.
         viewModel.updatePreference(PreferenceKeys.weight, nextWeight);

@@ -2,7 +2,7 @@ package app.ui.intro
 
 import android.view.View
 import androidx.core.os.bundleOf
-import app.dialog.ReminderChoiceDialog
+import app.dialog.GenderDialogFragment
 import com.ixdelio.water.reminder.ui.custom.NonSwipeableViewPager
 import com.ixdelio.water.reminder.ui.settings.SettingsFragment
 import com.ixdelio.water.reminder.ui.views.ViewWeeklyReminder
@@ -23,8 +23,8 @@ class ActionClickListener(val target: Any, val kind: Int)
             }
             1 -> { // Open change-gender dialog
                 val fragment = target as SettingsFragment
-                // newInstance needs a public no-argument constructor on ReminderChoiceDialog.
-                ReminderChoiceDialog::class.java.newInstance().apply {
+                // newInstance needs a public no-argument constructor on GenderDialogFragment.
+                GenderDialogFragment::class.java.newInstance().apply {
                     arguments = (
                         bundleOf(
                             "selected_idx" to fragment.getViewModel().userPreferences.gender

@@ -157,12 +157,12 @@ class SettingsTest {
     @Test
     fun genderRowSavesTheTappedGender() {
         openSettings()
-        assertEquals(BeverageUtilsKt.unitLabel(0, context), binding.tvGender.text.toString())
+        assertEquals(BeverageUtilsKt.genderLabel(0, context), binding.tvGender.text.toString())
         val dialog = open(binding.clGender)
         dialog.tap(1)
         dialog.press(DialogInterface.BUTTON_POSITIVE)
         idleUntil { stored(PreferenceKeys.gender) == 1 }
-        idleUntil { binding.tvGender.text.toString() == BeverageUtilsKt.unitLabel(1, context) }
+        idleUntil { binding.tvGender.text.toString() == BeverageUtilsKt.genderLabel(1, context) }
     }
 
     @Test

@@ -8,7 +8,7 @@ import androidx.core.os.bundleOf
 import base.BaseFragment
 import com.google.android.material.chip.Chip
 import com.zipoapps.premiumhelper.PremiumHelper
-import app.dialog.TimePickerDialogFragment
+import app.dialog.EditDrinkDialogFragment
 import app.obridor.AddDrinkClickListener
 import app.ui.beverage.ChooseBeverageDialog
 import com.ixdelio.water.reminder.data.model.DrinkType
@@ -192,7 +192,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>() {
             }
         }
         val onEdit = { drinkingTime: DrinkingTime ->
-            val editor = TimePickerDialogFragment().apply {
+            val editor = EditDrinkDialogFragment().apply {
                 // Units default to 0 when preferences have not arrived yet.
                 arguments = bundleOf(
                     "amount" to drinkingTime.amount.toFloat(),

@@ -290,7 +290,7 @@ public final class SettingsFragment extends BaseFragment {
                 fragmentSettingsBinding3.tvUnits.setText(settingsFragment.getString(2132017602, weightLabel, lowerCase));
 
                 FragmentSettingsBinding fragmentSettingsBinding4 = (FragmentSettingsBinding) settingsFragment.getBinding();
-                String string = BeverageUtilsKt.unitLabel(userPreferences.getGender(), settingsFragment.requireContext());
+                String string = BeverageUtilsKt.genderLabel(userPreferences.getGender(), settingsFragment.requireContext());
                 fragmentSettingsBinding4.tvGender.setText(string);
 
                 FragmentSettingsBinding fragmentSettingsBinding5 = (FragmentSettingsBinding) settingsFragment.getBinding();

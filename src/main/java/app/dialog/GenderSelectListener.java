@@ -6,11 +6,11 @@ import app.config.PreferenceKeys;
 
 import com.ixdelio.water.reminder.ui.settings.SettingsViewModel;
 
-public final class UnitSelectListener implements DialogInterface.OnClickListener {
+public final class GenderSelectListener implements DialogInterface.OnClickListener {
 
-    private final ReminderChoiceDialog owner;
+    private final GenderDialogFragment owner;
 
-    public UnitSelectListener(ReminderChoiceDialog owner) {
+    public GenderSelectListener(GenderDialogFragment owner) {
         this.owner = owner;
     }
 
@@ -18,9 +18,9 @@ public final class UnitSelectListener implements DialogInterface.OnClickListener
      * The tapped index itself is stored under the gender key, so reordering the items changes what
      * is stored.
      */
-    public void onClick(DialogInterface dialog, int id) {
+    public void onClick(DialogInterface dialog, int which) {
         SettingsViewModel viewModel = (SettingsViewModel)owner.settingsViewModel.getValue();
-        viewModel.updatePreference(PreferenceKeys.gender, id);
+        viewModel.updatePreference(PreferenceKeys.gender, which);
     }
 
 }

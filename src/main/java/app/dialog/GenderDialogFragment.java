@@ -8,7 +8,6 @@ import android.os.Bundle;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentViewModelLazyKt;
-import androidx.lifecycle.ViewModelStore;
 import androidx.lifecycle.ViewModelStoreOwner;
 
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
@@ -26,10 +25,10 @@ import org.koin.androidx.viewmodel.factory.KoinViewModelFactory;
 import org.koin.core.scope.Scope;
 
 /**
- * Single-choice dialog over three unit labels. The preselected index comes from the "selected_idx"
+ * Single-choice dialog over the three gender labels. The preselected index comes from the "selected_idx"
  * argument.
  */
-public final class ReminderChoiceDialog extends DialogFragment {
+public final class GenderDialogFragment extends DialogFragment {
 
     public final Lazy settingsViewModel;
 
@@ -37,10 +36,10 @@ public final class ReminderChoiceDialog extends DialogFragment {
      * Both providers share one FragmentProvider, so the store and the resolver use this same
      * fragment as owner.
      */
-    public ReminderChoiceDialog() {
+    public GenderDialogFragment() {
         FragmentProvider fragmentProvider = new FragmentProvider(this);
-        Scope scopeHolder = AndroidKoinScopeExtKt.getKoinScope(this);
-        ViewModelResolverProvider viewModelResolverProvider = new ViewModelResolverProvider(fragmentProvider, scopeHolder);
+        Scope scope = AndroidKoinScopeExtKt.getKoinScope(this);
+        ViewModelResolverProvider viewModelResolverProvider = new ViewModelResolverProvider(fragmentProvider, scope);
         this.settingsViewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(SettingsViewModel.class), new ViewModelStoreProvider(fragmentProvider), viewModelResolverProvider);
     }
 
@@ -55,21 +54,18 @@ public final class ReminderChoiceDialog extends DialogFragment {
         if (num != null) {
             selectedIdx = num;
         }
-        Context requireContext = getContext();
-        Intrinsics.checkNotNull(requireContext);
-        MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(requireContext);
-        // List positions 0, 1 and 2 map to unitLabel(0), unitLabel(1) and unitLabel(2), in that
+        Context context = getContext();
+        Intrinsics.checkNotNull(context);
+        MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(context);
+        // List positions 0, 1 and 2 map to genderLabel(0), genderLabel(1) and genderLabel(2), in that
         // order.
-        String[] items = {BeverageUtilsKt.unitLabel(0, requireContext), BeverageUtilsKt.unitLabel(1, requireContext), BeverageUtilsKt.unitLabel(2, requireContext)};
-        builder.setSingleChoiceItems(items, selectedIdx, new UnitSelectListener(this));
-        String i = getString(2132017355);
-        builder.setTitle(i);
-        String i1 = getString(2132017502);
-        builder.setPositiveButton(i1, new NoOpClickListener());
-        String i2 = getString(2132017299);
+        String[] items = {BeverageUtilsKt.genderLabel(0, context), BeverageUtilsKt.genderLabel(1, context), BeverageUtilsKt.genderLabel(2, context)};
+        builder.setSingleChoiceItems(items, selectedIdx, new GenderSelectListener(this));
+        builder.setTitle(getString(2132017355));
+        builder.setPositiveButton(getString(2132017502), new NoOpClickListener());
         // The neutral button gets the index read from the arguments, not the item tapped in the
         // list.
-        builder.setNeutralButton(i2, new ChoiceConfirmListener(this, selectedIdx));
+        builder.setNeutralButton(getString(2132017299), new GenderCancelListener(this, selectedIdx));
         return builder.create();
     }
 
@@ -94,18 +90,18 @@ public final class ReminderChoiceDialog extends DialogFragment {
      * Gives the Koin factory of SettingsViewModel in the scope captured in the constructor.
      */
     public static final class ViewModelResolverProvider extends Lambda implements Function0 {
-        public final Scope scopeHolder;
+        public final Scope scope;
         public final Function0 fragmentProvider;
 
-        public ViewModelResolverProvider(FragmentProvider fragmentProvider, Scope scopeHolder) {
+        public ViewModelResolverProvider(FragmentProvider fragmentProvider, Scope scope) {
             super(0);
             this.fragmentProvider = fragmentProvider;
-            this.scopeHolder = scopeHolder;
+            this.scope = scope;
         }
 
         @Override
         public final Object invoke() {
-            return new KoinViewModelFactory(Reflection.getOrCreateKotlinClass(SettingsViewModel.class), this.scopeHolder, null, null);
+            return new KoinViewModelFactory(Reflection.getOrCreateKotlinClass(SettingsViewModel.class), this.scope, null, null);
         }
     }
 
@@ -123,8 +119,7 @@ public final class ReminderChoiceDialog extends DialogFragment {
 
         @Override
         public final Object invoke() {
-            ViewModelStore viewModelStore = ((ViewModelStoreOwner) ownerProducer.invoke()).getViewModelStore();
-            return viewModelStore;
+            return ((ViewModelStoreOwner) ownerProducer.invoke()).getViewModelStore();
         }
     }
 

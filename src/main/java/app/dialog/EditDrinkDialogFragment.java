@@ -14,8 +14,6 @@ import androidx.fragment.app.DialogFragment;
 
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
-import com.ixdelio.water.reminder.ui.home.HomeViewModel;
-
 import kotlin.Unit;
 import kotlin.jvm.functions.Function3;
 
@@ -23,11 +21,11 @@ import utils.SettingsUtilsKt;
 
 import java.util.Calendar;
 
-public final class TimePickerDialogFragment extends DialogFragment {
+public final class EditDrinkDialogFragment extends DialogFragment {
 
     public Function3<? super Integer, ? super Integer, ? super Integer, Unit> onConfirm;
 
-    public TimePickerDialogFragment() {
+    public EditDrinkDialogFragment() {
     }
 
     @Override
@@ -40,9 +38,9 @@ public final class TimePickerDialogFragment extends DialogFragment {
 
 
         Float amount = (Float)(getArguments() == null ? null : getArguments().get("amount"));
-        float f = (amount != null) ? amount.floatValue() : 400.0F;
+        float amountMl = (amount != null) ? amount.floatValue() : 400.0F;
         // The converted amount is truncated toward zero, so 250.9 shows as 250.
-        int amountVal = (int)SettingsUtilsKt.convertWater(f, amountUnits);
+        int amountVal = (int)SettingsUtilsKt.convertWater(amountMl, amountUnits);
 
 
         Long time = (Long)(getArguments() == null ? null : getArguments().get("time"));
@@ -56,27 +54,25 @@ public final class TimePickerDialogFragment extends DialogFragment {
         // Calendar.getInstance uses the default time zone, so the hour and minute shown are local.
         calendar.setTimeInMillis(timeVal);
 
-        TimePicker timePicker = (TimePicker)layout.findViewById(2131362103);
-        timePicker.setIs24HourView(Boolean.valueOf(true));
+        TimePicker timePicker = layout.findViewById(2131362103);
+        timePicker.setIs24HourView(true);
 
-        // 11 is Calendar.HOUR_OF_DAY, matching the 24-hour view; 12 below is Calendar.MINUTE.
-        timePicker.setHour(calendar.get(11));
+        timePicker.setHour(calendar.get(Calendar.HOUR_OF_DAY));
 
-        timePicker.setMinute(calendar.get(12));
+        timePicker.setMinute(calendar.get(Calendar.MINUTE));
 
 
-        EditText amountInput = (EditText)layout.findViewById(2131362106);
+        EditText amountInput = layout.findViewById(2131362106);
 
         // This text is parsed again on confirm, where unreadable input leads to a toast.
         amountInput.setText(String.valueOf(amountVal));
 
-        TextView amountUnitView = (TextView)layout.findViewById(2131362105);
+        TextView amountUnitView = layout.findViewById(2131362105);
         Context context = getContext();
         // The unit label uses the same unit index as the conversion above.
         amountUnitView.setText(SettingsUtilsKt.waterUnitLabel(amountUnits, context));
 
 
-        context = getContext();
         MaterialAlertDialogBuilder dialogBuilder = new MaterialAlertDialogBuilder(context);
 
         dialogBuilder.setTitle(getString(2132017340));
