@@ -71,13 +71,13 @@ public final class DrinkingTimeAdapter extends ListAdapter<DrinkingTime, Drinkin
         // missingId holds the id checked last, so the exception names the first required view that
         // is not found.
         int missingId = R.id.item_icon;
-        ImageView icon = (ImageView) ViewBindings.findChildViewById(view, R.id.item_icon);
+        ImageView icon = ViewBindings.findChildViewById(view, R.id.item_icon);
         if (icon != null) {
             missingId = R.id.item_time;
-            TextView timeText = (TextView) ViewBindings.findChildViewById(view, R.id.item_time);
+            TextView timeText = ViewBindings.findChildViewById(view, R.id.item_time);
             if (timeText != null) {
                 missingId = R.id.item_volume;
-                TextView infoText = (TextView) ViewBindings.findChildViewById(view, R.id.item_volume);
+                TextView infoText = ViewBindings.findChildViewById(view, R.id.item_volume);
                 if (infoText != null) {
                     missingId = R.id.more_icon;
                     // more_icon must be present in the layout but is not kept in the binding.
@@ -96,8 +96,7 @@ public final class DrinkingTimeAdapter extends ListAdapter<DrinkingTime, Drinkin
 
     @Override
     public void onBindViewHolder(@NonNull DrinkingTimeViewHolder holder, int position) {
-        final int pos = holder.getAdapterPosition();
-        final DrinkingTime drinkingTime = getItem(pos);
+        final DrinkingTime drinkingTime = getItem(holder.getAdapterPosition());
 
         // 24-hour format using the default locale and time zone, e.g. 21:05.
         DateFormat format = new SimpleDateFormat("HH:mm");
@@ -106,11 +105,11 @@ public final class DrinkingTimeAdapter extends ListAdapter<DrinkingTime, Drinkin
 
         cal.setTimeInMillis(drinkingTime.getTime());
 
-        ((ImageView) holder.binding.icon).setImageResource(BeverageUtilsKt.drinkTypeIcon(drinkingTime.getType()));
+        holder.binding.icon.setImageResource(BeverageUtilsKt.drinkTypeIcon(drinkingTime.getType()));
 
-        ((TextView) holder.binding.timeText).setText(format.format(cal.getTime()));
+        holder.binding.timeText.setText(format.format(cal.getTime()));
 
-        ConstraintLayout root = (ConstraintLayout) holder.binding.root;
+        ConstraintLayout root = holder.binding.root;
 
         Context context = root.getContext();
 
@@ -141,7 +140,7 @@ public final class DrinkingTimeAdapter extends ListAdapter<DrinkingTime, Drinkin
                 root.getContext().getString(R.string.volume), beverageTitle
         );
 
-        ((TextView) holder.binding.infoText).setText(info);
+        holder.binding.infoText.setText(info);
 
         // The listener is replaced on every bind, so it always refers to the entry the row now
         // shows.
@@ -156,7 +155,7 @@ public final class DrinkingTimeAdapter extends ListAdapter<DrinkingTime, Drinkin
         public final ItemDrinkingTimeBinding binding;
 
         public DrinkingTimeViewHolder(ItemDrinkingTimeBinding binding) {
-            super((ConstraintLayout) binding.root);
+            super(binding.root);
             this.binding = binding;
         }
     }

@@ -4,7 +4,6 @@ import android.view.View;
 import android.widget.PopupMenu;
 
 import androidx.core.os.BundleKt;
-import androidx.fragment.app.Fragment;
 
 import app.dialog.FirstDayOfWeekDialog;
 import app.ui.widgets.WeeklyReminderMenuListener;
@@ -14,7 +13,6 @@ import com.ixdelio.water.reminder.ui.home.HomeFragment;
 import com.ixdelio.water.reminder.ui.settings.SettingsFragment;
 import com.ixdelio.water.reminder.ui.views.ViewWeeklyReminder;
 
-import java.util.Arrays;
 
 import kotlin.Pair;
 
@@ -27,9 +25,9 @@ public final class ReminderClickListener implements View.OnClickListener {
     public final Object target;
     public final int kind;
 
-    public ReminderClickListener(Object everything, int kind) {
+    public ReminderClickListener(Object target, int kind) {
         this.kind = kind;
-        this.target = everything;
+        this.target = target;
     }
 
     @Override
@@ -55,10 +53,10 @@ public final class ReminderClickListener implements View.OnClickListener {
 
                 // newInstance needs the dialog's public no-arg constructor. Its checked exceptions
                 // reach the catch below.
-                Object dialog = FirstDayOfWeekDialog.class.newInstance();
-                ((Fragment) dialog).setArguments(BundleKt.bundleOf(Arrays.copyOf(cfg, 1)));
+                FirstDayOfWeekDialog dialog = FirstDayOfWeekDialog.class.newInstance();
+                dialog.setArguments(BundleKt.bundleOf(cfg));
 
-                ((FirstDayOfWeekDialog) dialog).show(settings.getChildFragmentManager(), (String)null);
+                dialog.show(settings.getChildFragmentManager(), null);
 
                 break;
             }

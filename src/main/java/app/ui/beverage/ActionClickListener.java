@@ -16,21 +16,20 @@ public final class ActionClickListener implements View.OnClickListener {
     public final int mode;
     public final Object target;
 
-    public ActionClickListener(Object obj, int i) {
-        this.mode = i;
-        this.target = obj;
+    public ActionClickListener(Object target, int mode) {
+        this.mode = mode;
+        this.target = target;
     }
 
     @Override
     public final void onClick(View view) {
-        Object obj = this.target;
         switch (this.mode) {
             case 0:
-                BeverageAdapter beverageAdapter = (BeverageAdapter) obj;
+                BeverageAdapter beverageAdapter = (BeverageAdapter) target;
                 beverageAdapter.onAddCustomClick.invoke();
                 return;
             default:
-                SettingsFragment settingsFragment = (SettingsFragment) obj;
+                SettingsFragment settingsFragment = (SettingsFragment) target;
                 FragmentActivity h = settingsFragment.getActivity();
                 // The task launches only when the host is an AppCompatActivity; otherwise the
                 // click does nothing.

@@ -47,10 +47,9 @@ public final class BeverageAdapter extends ListAdapter {
     }
 
     @Override
-    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         BeverageViewHolder beverageViewHolder = (BeverageViewHolder) viewHolder;
-        Object item = getItem(beverageViewHolder.getAdapterPosition());
-        Beverage beverage = (Beverage) item;
+        Beverage beverage = (Beverage) getItem(beverageViewHolder.getAdapterPosition());
         ItemBeverageBinding binding = beverageViewHolder.binding;
         binding.image.setImageResource(beverage.getDrawableRes());
         TextView textView = binding.title;
@@ -65,26 +64,19 @@ public final class BeverageAdapter extends ListAdapter {
         } else {
             throw new NoWhenBranchMatchedException();
         }
-        Unit unit = Unit.INSTANCE;
-        boolean z = true;
         View view = binding.overlay;
-        // The overlay covers custom drink types only while ScopeResolver.isUnlocked() is false.
+        // The overlay covers custom drink types only while hasActivePurchase() is false.
         // Clicks on it go to onAddCustomClick.
         if (beverage.getDrinkType() != DrinkType.CUSTOM || PremiumHelper.getInstance().hasActivePurchase()) {
             view.setVisibility(8);
         } else {
             view.setVisibility(0);
         }
-        View view2 = binding.remove;
+        View removeButton = binding.remove;
         // The remove button shows only for custom beverages and reports the position read at click
         // time.
-        if (beverage.isCustom() == z) {
-            i = 0;
-        } else {
-            i = 8;
-        }
-        view2.setVisibility(i);
-        view2.setOnClickListener(new BeverageAdapterPositionClickListener(this, beverageViewHolder));
+        removeButton.setVisibility(beverage.isCustom() ? View.VISIBLE : View.GONE);
+        removeButton.setOnClickListener(new BeverageAdapterPositionClickListener(this, beverageViewHolder));
         ConstraintLayout constraintLayout = binding.root;
         constraintLayout.setOnClickListener(new BeverageClickListener(beverageViewHolder, beverage));
         view.setOnClickListener(new ActionClickListener(this, 0));
@@ -92,15 +84,14 @@ public final class BeverageAdapter extends ListAdapter {
         // Every other row has its background cleared, because a recycled view may still carry the
         // highlight.
         if (this.selectedPosition == beverageViewHolder.getAdapterPosition()) {
-            View rootView = beverageViewHolder.binding.root;
-            beverageViewHolder.selectItem(rootView, beverage);
+            beverageViewHolder.selectItem(constraintLayout, beverage);
             return;
         }
         constraintLayout.setBackground(null);
     }
 
     @Override
-    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         return new BeverageViewHolder(ItemBeverageBinding.inflate(LayoutInflater.from(viewGroup.getContext()), viewGroup, false));
     }
 

@@ -12,20 +12,20 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class BeverageDiffCallback extends DiffUtil.ItemCallback {
     @Override
-    public final boolean areContentsTheSame(Object obj, Object obj2) {
-        Beverage beverage = (Beverage) obj;
-        Beverage beverage2 = (Beverage) obj2;
-        if (Intrinsics.areEqual(beverage.getName(), beverage2.getName()) && beverage.getDrawableRes() == beverage2.getDrawableRes()) {
+    public final boolean areContentsTheSame(Object oldItem, Object newItem) {
+        Beverage oldBeverage = (Beverage) oldItem;
+        Beverage newBeverage = (Beverage) newItem;
+        if (Intrinsics.areEqual(oldBeverage.getName(), newBeverage.getName()) && oldBeverage.getDrawableRes() == newBeverage.getDrawableRes()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public final boolean areItemsTheSame(Object obj, Object obj2) {
-        Beverage beverage = (Beverage) obj;
-        Beverage beverage2 = (Beverage) obj2;
-        if (Intrinsics.areEqual(beverage.getName(), beverage2.getName())) {
+    public final boolean areItemsTheSame(Object oldItem, Object newItem) {
+        Beverage oldBeverage = (Beverage) oldItem;
+        Beverage newBeverage = (Beverage) newItem;
+        if (Intrinsics.areEqual(oldBeverage.getName(), newBeverage.getName())) {
             return true;
         }
         return false;

@@ -12,7 +12,6 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.ListAdapter;
 import androidx.recyclerview.widget.RecyclerView;
@@ -51,36 +50,34 @@ public final class BeverageSizeAdapter extends ListAdapter {
      * A color resource id, not a color value. It is resolved with the row's context when the path
      * is recolored.
      */
-    public int textColor = R.color.grey_400;
+    public int pathColorRes = R.color.grey_400;
     public final int unit;
     public final Function1<Integer, Unit> onSizeSelected;
     public final Function1<Integer, Unit> onSizeRemove;
 
-    public BeverageSizeAdapter(int i, Function1<Integer, Unit> sizeItemClickHandler, Function1<Integer, Unit> sizeDeleteHandler) {
+    public BeverageSizeAdapter(int unit, Function1<Integer, Unit> sizeItemClickHandler, Function1<Integer, Unit> sizeDeleteHandler) {
         super(new SizeDiffCallback());
-        this.unit = i;
+        this.unit = unit;
         this.onSizeSelected = sizeItemClickHandler;
         this.onSizeRemove = sizeDeleteHandler;
     }
 
     @Override
-    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         SizeViewHolder sizeViewHolder = (SizeViewHolder) viewHolder;
-        Object item = getItem(sizeViewHolder.getAdapterPosition());
-        BeverageSize beverageSize = (BeverageSize) item;
+        BeverageSize beverageSize = (BeverageSize) getItem(sizeViewHolder.getAdapterPosition());
         ItemBeverageBinding binding = sizeViewHolder.binding;
         binding.image.setImageResource(beverageSize.getDrawableRes());
         int drawableRes = beverageSize.getDrawableRes();
         Context context = sizeViewHolder.binding.root.getContext();
         ImageView imageView = sizeViewHolder.binding.image;
         // The vector is inflated through VectorChildFinder so that its paths can be recolored below
-        VectorChildFinder drawable = null;
+        VectorChildFinder vectorFinder = null;
         Resources.NotFoundException notFound = null;
         try {
-            drawable = new VectorChildFinder(context, drawableRes, imageView);
-        } catch (Resources.NotFoundException e3) {
-            drawable = null;
-            notFound = e3;
+            vectorFinder = new VectorChildFinder(context, drawableRes, imageView);
+        } catch (Resources.NotFoundException e) {
+            notFound = e;
         }
         if (notFound != null) {
             // Report the failed vector and fall back to a plain icon
@@ -97,13 +94,13 @@ public final class BeverageSizeAdapter extends ListAdapter {
         }
         // The path is looked up by name, so a vector without "centerPath" keeps its own colors.
         VectorDrawableCompat.VFullPath path;
-        if (drawable != null) {
-            path = drawable.findPathByName("centerPath");
+        if (vectorFinder != null) {
+            path = vectorFinder.findPathByName("centerPath");
         } else {
             path = null;
         }
         if (path != null) {
-            path.setFillColor(ContextCompat.getColor(sizeViewHolder.binding.root.getContext(), this.textColor));
+            path.setFillColor(ContextCompat.getColor(sizeViewHolder.binding.root.getContext(), this.pathColorRes));
         }
         TextView textView = binding.title;
         String string;
@@ -118,27 +115,23 @@ public final class BeverageSizeAdapter extends ListAdapter {
                 // Millilitres to fluid ounces
                 amount = (int) ((float) Math.round(((float) amount) * 0.033814024f));
             }
-            int i2 = this.unit;
-            Context context2 = binding.root.getContext();
-            string = amount + " " + SettingsUtilsKt.waterUnitLabel(i2, context2);
+            string = amount + " " + SettingsUtilsKt.waterUnitLabel(this.unit, context);
         }
         textView.setText(string);
-        View view = binding.remove;
-        view.setVisibility(beverageSize.isCustom() ? 0 : 8);
+        binding.remove.setVisibility(beverageSize.isCustom() ? View.VISIBLE : View.GONE);
         binding.remove.setOnClickListener(new SizeAdapterPositionClickListener(this, sizeViewHolder));
         binding.root.setOnClickListener(new SizeClickListener(sizeViewHolder, beverageSize));
         // Same rule as the beverage list: the selected row is highlighted and reported again on
         // rebind, and all other rows are cleared.
         if (this.selectedPosition == sizeViewHolder.getAdapterPosition()) {
-            ConstraintLayout constraintLayout = binding.root;
-            sizeViewHolder.selectSize(constraintLayout, beverageSize);
+            sizeViewHolder.selectSize(binding.root, beverageSize);
             return;
         }
         binding.root.setBackground(null);
     }
 
     @Override
-    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         return new SizeViewHolder(ItemBeverageBinding.inflate(LayoutInflater.from(viewGroup.getContext()), viewGroup, false));
     }
 

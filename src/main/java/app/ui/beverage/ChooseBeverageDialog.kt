@@ -27,7 +27,7 @@ class ChooseBeverageDialog : BaseDialog<ChooseBeverageBinding>() {
     val viewModel: HomeViewModel by lazy { requireParentFragment().getViewModel() }
 
     var selectedDrinkType = DrinkType.WATER
-    var selectedSizeIndex = 0
+    var selectedAmount = 0
     var selectedItemName = ""
     var isMetric = PremiumHelper.getInstance().hasActivePurchase()
     var onDismissCallback: (() -> Unit)? = null
@@ -55,7 +55,7 @@ class ChooseBeverageDialog : BaseDialog<ChooseBeverageBinding>() {
                 }
                 selectedDrinkType = drinkType
 
-                // Проверяем, выбрана ли кнопка "Custom" / "Другое"
+                // Checks whether the "Custom" / "Other" button is the one chosen
                 if (name is UiText.ResourceText && name.resId == R.string.custom) {
                     // A name confirmed in the input dialog replaces the "Custom" marker stored
                     // above. The size color is left as it was on this path.
@@ -63,8 +63,8 @@ class ChooseBeverageDialog : BaseDialog<ChooseBeverageBinding>() {
                     dialog.onConfirm = { selectedItemName = it }
                     dialog.show(childFragmentManager, null)
                 } else {
-                    // Динамически обновляем цвет размеров воды в зависимости от типа напитка
-                    val textColor = when (drinkType.value) {
+                    // Recolours the size icons to match the drink type
+                    val pathColor = when (drinkType.value) {
                         DrinkType.COFFEE.value -> R.color.color_coffee
                         DrinkType.TEA.value -> R.color.color_tea
                         DrinkType.SODA.value -> R.color.color_soda
@@ -74,7 +74,7 @@ class ChooseBeverageDialog : BaseDialog<ChooseBeverageBinding>() {
                         DrinkType.CUSTOM.value -> R.color.water_darker
                         else -> R.color.water
                     }
-                    beverageSizeAdapter.textColor = textColor
+                    beverageSizeAdapter.pathColorRes = pathColor
                     // Full rebind because the color applies to every size row.
                     beverageSizeAdapter.notifyDataSetChanged()
                 }
@@ -97,16 +97,16 @@ class ChooseBeverageDialog : BaseDialog<ChooseBeverageBinding>() {
 
         beverageSizeAdapter = BeverageSizeAdapter(
             viewModel.userPreferences?.waterUnits ?: DrinkUnit.ML.ordinal,
-            { index ->
-                selectedSizeIndex = index
-                if (index == 0) {
+            { amount ->
+                selectedAmount = amount
+                if (amount == 0) {
                     val dialog = TextInputDialogFragment::class.java.newInstance().apply { arguments = bundleOf() }
-                    dialog.onConfirm = { selectedSizeIndex = if ((viewModel.userPreferences?.waterUnits ?: 0) == 0) it else (it * 29.57353f).roundToInt() }
+                    dialog.onConfirm = { selectedAmount = if ((viewModel.userPreferences?.waterUnits ?: 0) == 0) it else (it * 29.57353f).roundToInt() }
                     dialog.show(childFragmentManager, null)
                 }
             },
             { index ->
-                selectedSizeIndex = 0
+                selectedAmount = 0
                 viewModel.userPreferences?.beverageSizeList?.let {
                     it.removeAt(index)
                     viewModel.putPreference(PreferenceKeys.drinkAmountList, beverageSizesToJson(it))

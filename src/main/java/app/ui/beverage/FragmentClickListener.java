@@ -25,24 +25,23 @@ public final class FragmentClickListener implements View.OnClickListener {
     public final int mode;
     public final Fragment fragment;
 
-    public FragmentClickListener(int i, Fragment fragment2) {
-        this.mode = i;
-        this.fragment = fragment2;
+    public FragmentClickListener(int mode, Fragment fragment) {
+        this.mode = mode;
+        this.fragment = fragment;
     }
 
     @Override
     public final void onClick(View view) {
-        Toast makeText;
-        Fragment fragment = this.fragment;
+        Toast toast;
         switch (this.mode) {
             case 0:
                 ChooseBeverageDialog chooseBeverageDialog = (ChooseBeverageDialog) fragment;
-                // Both a chosen beverage name and a nonzero selectedSizeIndex are required.
+                // Both a chosen beverage name and a nonzero selectedAmount are required.
                 // Otherwise a long toast asks the user to fill the fields, and nothing is saved.
-                if (Intrinsics.areEqual(chooseBeverageDialog.getSelectedItemName(), "") || chooseBeverageDialog.getSelectedSizeIndex() == 0) {
-                    makeText = Toast.makeText(chooseBeverageDialog.getContext(), chooseBeverageDialog.getString(R.string.fill_the_fields), 1);
+                if (Intrinsics.areEqual(chooseBeverageDialog.getSelectedItemName(), "") || chooseBeverageDialog.getSelectedAmount() == 0) {
+                    toast = Toast.makeText(chooseBeverageDialog.getContext(), chooseBeverageDialog.getString(R.string.fill_the_fields), Toast.LENGTH_LONG);
                 } else {
-                    DrinkingTime drinkingTime = new DrinkingTime(System.currentTimeMillis(), System.currentTimeMillis(), chooseBeverageDialog.getSelectedSizeIndex(), chooseBeverageDialog.getSelectedItemName(), chooseBeverageDialog.getSelectedDrinkType().getValue());
+                    DrinkingTime drinkingTime = new DrinkingTime(System.currentTimeMillis(), System.currentTimeMillis(), chooseBeverageDialog.getSelectedAmount(), chooseBeverageDialog.getSelectedItemName(), chooseBeverageDialog.getSelectedDrinkType().getValue());
                     chooseBeverageDialog.getViewModel().addDrinkingTime(drinkingTime);
                     FragmentActivity h = chooseBeverageDialog.getActivity();
                     AppCompatActivity appCompatActivity = null;
@@ -56,10 +55,10 @@ public final class FragmentClickListener implements View.OnClickListener {
                     }
                     chooseBeverageDialog.dismiss();
                     // No toast is shown after a successful add.
-                    makeText = null;
+                    toast = null;
                 }
-                if (makeText != null) {
-                    makeText.show();
+                if (toast != null) {
+                    toast.show();
                     return;
                 }
                 return;

@@ -10,20 +10,20 @@ import com.ixdelio.water.reminder.data.model.BeverageSize;
  */
 public final class SizeDiffCallback extends DiffUtil.ItemCallback {
     @Override
-    public final boolean areContentsTheSame(Object obj, Object obj2) {
-        BeverageSize beverageSize = (BeverageSize) obj;
-        BeverageSize beverageSize2 = (BeverageSize) obj2;
-        if (beverageSize.getAmount() == beverageSize2.getAmount() && beverageSize.getDrawableRes() == beverageSize2.getDrawableRes()) {
+    public final boolean areContentsTheSame(Object oldItem, Object newItem) {
+        BeverageSize oldSize = (BeverageSize) oldItem;
+        BeverageSize newSize = (BeverageSize) newItem;
+        if (oldSize.getAmount() == newSize.getAmount() && oldSize.getDrawableRes() == newSize.getDrawableRes()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public final boolean areItemsTheSame(Object obj, Object obj2) {
-        BeverageSize beverageSize = (BeverageSize) obj;
-        BeverageSize beverageSize2 = (BeverageSize) obj2;
-        if (beverageSize.getAmount() == beverageSize2.getAmount()) {
+    public final boolean areItemsTheSame(Object oldItem, Object newItem) {
+        BeverageSize oldSize = (BeverageSize) oldItem;
+        BeverageSize newSize = (BeverageSize) newItem;
+        if (oldSize.getAmount() == newSize.getAmount()) {
             return true;
         }
         return false;

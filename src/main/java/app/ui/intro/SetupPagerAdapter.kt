@@ -22,7 +22,7 @@ import androidx.viewpager.widget.PagerAdapter
 import app.config.BeverageUtilsKt as ButtonStyler
 import app.config.PreferenceKeys
 import app.config.BeverageUtilsKt.isAtLeastMarshmallow
-import app.ui.shared.SharedClickListener
+import app.ui.shared.FirstOptionClickListener
 import com.ixdelio.water.reminder.R
 
 /**
@@ -64,7 +64,7 @@ class SetupPagerAdapter(val context: Context) : PagerAdapter() {
 
     override fun getCount(): Int = 4
 
-    override fun isViewFromObject(view: View, o: Any): Boolean = view === o
+    override fun isViewFromObject(view: View, `object`: Any): Boolean = view === `object`
 
     override fun getPageTitle(position: Int): CharSequence = position.toString()
 
@@ -118,7 +118,7 @@ class SetupPagerAdapter(val context: Context) : PagerAdapter() {
                                 setPadding(pad, pad, pad, pad)
                                 background = ContextCompat.getDrawable(context, R.drawable.fl_cono)
                                 ButtonStyler.style(this@apply.context, this)
-                                setOnClickListener(SharedClickListener(this@SetupPagerAdapter, 2))
+                                setOnClickListener(FirstOptionClickListener(this@SetupPagerAdapter, 2))
                                 addView(this@apply)
                             }
                             Button(context).apply {
@@ -134,7 +134,7 @@ class SetupPagerAdapter(val context: Context) : PagerAdapter() {
                                 setPadding(pad, pad, pad, pad)
                                 background = ContextCompat.getDrawable(context, R.drawable.fl_cono)
                                 ButtonStyler.style(this@apply.context, this)
-                                setOnClickListener(PresetClickListener(this@SetupPagerAdapter, 0))
+                                setOnClickListener(ThirdOptionClickListener(this@SetupPagerAdapter, 0))
                                 addView(this@apply)
                             }
                         })
@@ -279,7 +279,7 @@ class SetupPagerAdapter(val context: Context) : PagerAdapter() {
         return page
     }
 
-    override fun destroyItem(collection: ViewGroup, i: Int, view: Any) {
+    override fun destroyItem(collection: ViewGroup, position: Int, view: Any) {
         collection.removeView(view as View)
     }
 

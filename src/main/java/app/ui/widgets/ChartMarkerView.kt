@@ -35,8 +35,7 @@ class ChartMarkerView(
         if (value == null) {
             valueText.text = "unknown"
             if (e.data is Float) {
-                val fl = e.data as Float
-                FirebaseCrashlytics.getInstance().setCustomKey("entry.data", fl.toString())
+                FirebaseCrashlytics.getInstance().setCustomKey("entry.data", (e.data as Float).toString())
             } else {
                 FirebaseCrashlytics.getInstance().setCustomKey("entry.data", "not a Float")
             }
