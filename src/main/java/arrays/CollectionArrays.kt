@@ -9,19 +9,19 @@ object CollectionArrays {
 
     @JvmStatic
     fun toArray(collection: Collection<*>): Array<Any?> {
-        var r: Array<Any?>
+        var result: Array<Any?>
         val size = collection.size
         if (size == 0) {
-            r = EMPTY_ARRAY
+            result = EMPTY_ARRAY
         } else {
-            val it = collection.iterator()
-            if (it.hasNext()) {
-                r = arrayOfNulls(size)
+            val iterator = collection.iterator()
+            if (iterator.hasNext()) {
+                result = arrayOfNulls(size)
                 var i = 0
                 while (true) {
-                    r[i] = it.next()
-                    if (i + 1 >= r.size) {
-                        if (!it.hasNext()) {
+                    result[i] = iterator.next()
+                    if (i + 1 >= result.size) {
+                        if (!iterator.hasNext()) {
                             break
                         }
                         // Grows by about 1.5x, for example 10 to 15. This only happens when the
@@ -35,47 +35,47 @@ object CollectionArrays {
                             }
                             cap = MAX_SIZE
                         }
-                        r = r.copyOf(cap)
-                    } else if (!it.hasNext()) {
+                        result = result.copyOf(cap)
+                    } else if (!iterator.hasNext()) {
                         // The iterator yielded fewer elements than size, so trim the trailing
                         // nulls.
-                        r = r.copyOf(i + 1)
+                        result = result.copyOf(i + 1)
                         break
                     }
 
                     i++
                 }
             } else {
-                r = EMPTY_ARRAY
+                result = EMPTY_ARRAY
             }
         }
 
-        return r
+        return result
     }
 
     @JvmStatic
     fun toArray(collection: Collection<*>, a: Array<Any?>): Array<Any?> {
-        var r = a
+        var result = a
         val size = collection.size
         if (size == 0) {
             if (a.size > 0) {
                 // An empty collection nulls only the first slot of the caller's array.
-                r[0] = null
+                result[0] = null
             }
         } else {
-            val it = collection.iterator()
-            if (it.hasNext()) {
-                if (size > r.size) {
+            val iterator = collection.iterator()
+            if (iterator.hasNext()) {
+                if (size > result.size) {
                     // Allocates with the caller array's component type, so the result keeps that
                     // runtime type.
-                    r = java.lang.reflect.Array.newInstance(r.javaClass.componentType, size) as Array<Any?>
+                    result = java.lang.reflect.Array.newInstance(result.javaClass.componentType, size) as Array<Any?>
                 }
 
                 var i = 0
                 while (true) {
-                    r[i] = it.next()
-                    if (i + 1 >= r.size) {
-                        if (!it.hasNext()) {
+                    result[i] = iterator.next()
+                    if (i + 1 >= result.size) {
+                        if (!iterator.hasNext()) {
                             break
                         }
                         var cap = ((i + 1) * 3 + 1) ushr 1
@@ -85,14 +85,14 @@ object CollectionArrays {
                             }
                             cap = MAX_SIZE
                         }
-                        r = r.copyOf(cap)
-                    } else if (!it.hasNext()) {
+                        result = result.copyOf(cap)
+                    } else if (!iterator.hasNext()) {
                         // The caller's array had spare room. A null after the last element marks
                         // the end instead of copying.
-                        if (r === a) {
+                        if (result === a) {
                             a[i + 1] = null
                         } else {
-                            r = r.copyOf(i + 1)
+                            result = result.copyOf(i + 1)
                         }
                         break
                     }
@@ -100,10 +100,10 @@ object CollectionArrays {
                     i++
                 }
             } else if (a.size > 0) {
-                r[0] = null
+                result[0] = null
             }
         }
 
-        return r
+        return result
     }
 }

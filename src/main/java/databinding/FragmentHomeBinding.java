@@ -77,6 +77,6 @@ public final class FragmentHomeBinding implements ViewBinding {
                 throw new NullPointerException("Missing required view with ID: ".concat(missingId));
             }
         }
-        return new FragmentHomeBinding((FrameLayout) rootView, (TextView) views[0], (TextView) views[1], (View) views[2], (TextView) views[3], (ImageButton) views[4], (ImageButton) views[5], (ImageView) views[6], (RecyclerView) views[7], (ChipGroup) views[8], (FloatingActionButton) views[9], (HomeProgressIndicator) views[10], (WaveView) views[11]);
+        return new FragmentHomeBinding((FrameLayout) rootView, (TextView) views[0], (TextView) views[1], views[2], (TextView) views[3], (ImageButton) views[4], (ImageButton) views[5], (ImageView) views[6], (RecyclerView) views[7], (ChipGroup) views[8], (FloatingActionButton) views[9], (HomeProgressIndicator) views[10], (WaveView) views[11]);
     }
 }

@@ -127,20 +127,20 @@ class StatsPageFragment : BaseFragment<FragmentStatsPageBinding>() {
                         val firstDay = viewModel.firstDayOffset
 
                         val barEntries = dailyModels
-                            .mapIndexed { index, dailyModels: DailyModel ->
+                            .mapIndexed { index, dailyModel: DailyModel ->
 
                                 // If the number of drinking is lesser than the number of target, draw the bar as the drinking amount.
-                                val barEntryStartPoint = (dailyModels.drinkingTimes.sumOf { it.getAmount(preferences.waterUnits) } / target * 100f).coerceAtMost(100f)
+                                val cappedPercent = (dailyModel.drinkingTimes.sumOf { it.getAmount(preferences.waterUnits) } / target * 100f).coerceAtMost(100f)
                                 // Same ratio without the cap (2500 of 2000 gives 125), kept as the
                                 // entry's data.
-                                val barEntryLimitAmount = dailyModels.drinkingTimes.sumOf { it.getAmount(preferences.waterUnits) } / target * 100f
+                                val percent = dailyModel.drinkingTimes.sumOf { it.getAmount(preferences.waterUnits) } / target * 100f
 
                                 // X is shifted by firstDayOffset so day 0 lands in the right slot;
                                 // the x-axis renderer gets the same offset to keep labels aligned.
                                 BarEntry(
                                     index.toFloat() + firstDay,
-                                    barEntryStartPoint, // percentage of the target, capped at 100
-                                    barEntryLimitAmount, // uncapped percentage, kept as the entry's data
+                                    cappedPercent, // percentage of the target, capped at 100
+                                    percent, // uncapped percentage, kept as the entry's data
                                 )
                             }
 
@@ -150,8 +150,8 @@ class StatsPageFragment : BaseFragment<FragmentStatsPageBinding>() {
                             // recomputes bounds for the replaced entries.
                             if (data != null && data.dataSetCount > 0) {
                                 data.let {
-                                    val set1 = it.getDataSetByIndex(0) as BarDataSet
-                                    set1.setEntries(barEntries)
+                                    val dataSet = it.getDataSetByIndex(0) as BarDataSet
+                                    dataSet.setEntries(barEntries)
 
                                     it.notifyDataChanged()
                                     notifyDataSetChanged()
@@ -170,13 +170,13 @@ class StatsPageFragment : BaseFragment<FragmentStatsPageBinding>() {
 
                         // The marker is rebuilt on every emission so it shows the current unit and
                         // target.
-                        val mv = ChartMarkerView(
+                        val markerView = ChartMarkerView(
                             barChart.context,
                             preferences.waterUnitStringRes,
                             target,
                         )
-                        mv.chartView = barChart
-                        barChart.marker = mv
+                        markerView.chartView = barChart
+                        barChart.marker = markerView
 
                         val xAxisRenderer = StatsXAxisRenderer(
                             barChart.viewPortHandler,
@@ -207,9 +207,9 @@ class StatsPageFragment : BaseFragment<FragmentStatsPageBinding>() {
         // Collection pauses whenever the view lifecycle drops below STARTED.
         viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             viewModel.offsetFlow.collect { offset ->
-                val isFuture = offset < 0
+                val isPast = offset < 0
                 // Next is enabled only while offset is negative, so it can't move past offset 0.
-                binding.nextButton.isEnabled = isFuture
+                binding.nextButton.isEnabled = isPast
             }
         }
         binding.run {

@@ -3,6 +3,7 @@ package stats
 import android.app.Application
 import android.content.pm.PackageInfo
 import android.content.pm.PackageManager
+import android.text.format.DateUtils
 import androidx.datastore.preferences.core.emptyPreferences
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
@@ -111,8 +112,8 @@ class StatsViewModel(
                     dailiesJob?.cancel()
                     dailiesJob = viewModelScope.launch {
                         val startDate = formatDate(weekCalendar.time.time)
-                        // 86400000 ms is one day. Start plus 6 days gives a 7-day window.
-                        val endDate = formatDate(weekCalendar.time.time + 6 * 86400000L)
+                        // Start plus 6 days gives a 7-day window.
+                        val endDate = formatDate(weekCalendar.time.time + 6 * DateUtils.DAY_IN_MILLIS)
 
                         dailyRepository.observeDailiesBetween(startDate, endDate).collect { dailies ->
                             firstDayOffset = if (dailies.isEmpty()) {
@@ -125,7 +126,7 @@ class StatsViewModel(
                                 if (parseTrailingInt(endDate) - parseTrailingInt(startDate) > 27) {
                                     parseTrailingInt(dailies[0].date) - 1
                                 } else
-                                    ((SimpleDateFormat("yyyy-MM-dd").parse(dailies[0].date).time - SimpleDateFormat("yyyy-MM-dd").parse(startDate).time) / 86400000.0).roundToInt()
+                                    ((SimpleDateFormat("yyyy-MM-dd").parse(dailies[0].date).time - SimpleDateFormat("yyyy-MM-dd").parse(startDate).time) / DateUtils.DAY_IN_MILLIS.toDouble()).roundToInt()
                             }
                             _dailiesFlow.tryEmit(dailies)
                         }
@@ -152,7 +153,7 @@ class StatsViewModel(
                                 if (parseTrailingInt(endDate) - parseTrailingInt(startDate) > 27) {
                                     parseTrailingInt(dailies[0].date) - 1
                                 } else
-                                    ((SimpleDateFormat("yyyy-MM-dd").parse(dailies[0].date).time - SimpleDateFormat("yyyy-MM-dd").parse(startDate).time) / 86400000.0).roundToInt()
+                                    ((SimpleDateFormat("yyyy-MM-dd").parse(dailies[0].date).time - SimpleDateFormat("yyyy-MM-dd").parse(startDate).time) / DateUtils.DAY_IN_MILLIS.toDouble()).roundToInt()
                             }
                             _dailiesFlow.tryEmit(dailies)
                         }
@@ -183,7 +184,7 @@ class StatsViewModel(
                 if (parseTrailingInt(endDate) - parseTrailingInt(startDate) > 27) {
                     parseTrailingInt(dailies[0].date) - 1
                 } else
-                    ((SimpleDateFormat("yyyy-MM-dd").parse(dailies[0].date).time - SimpleDateFormat("yyyy-MM-dd").parse(startDate).time) / 86400000.0).roundToInt()
+                    ((SimpleDateFormat("yyyy-MM-dd").parse(dailies[0].date).time - SimpleDateFormat("yyyy-MM-dd").parse(startDate).time) / DateUtils.DAY_IN_MILLIS.toDouble()).roundToInt()
             }
             _dailiesFlow.tryEmit(dailies)
         }
@@ -203,7 +204,7 @@ class StatsViewModel(
 
     fun setCurrentWeek() {
         _rangeLabelFlow.value = formatShortDate(weekCalendar.time.time) + " - " +
-            formatShortDate(weekCalendar.time.time + 6 * 86400000L)
+            formatShortDate(weekCalendar.time.time + 6 * DateUtils.DAY_IN_MILLIS)
 
         val packageInfo: PackageInfo
         try {

@@ -39,8 +39,8 @@ public final class GenderDialogFragment extends DialogFragment {
     public GenderDialogFragment() {
         FragmentProvider fragmentProvider = new FragmentProvider(this);
         Scope scope = AndroidKoinScopeExtKt.getKoinScope(this);
-        ViewModelResolverProvider viewModelResolverProvider = new ViewModelResolverProvider(fragmentProvider, scope);
-        this.settingsViewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(SettingsViewModel.class), new ViewModelStoreProvider(fragmentProvider), viewModelResolverProvider);
+        ViewModelFactoryProvider viewModelFactoryProvider = new ViewModelFactoryProvider(fragmentProvider, scope);
+        this.settingsViewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(SettingsViewModel.class), new ViewModelStoreProvider(fragmentProvider), viewModelFactoryProvider);
     }
 
     @Override
@@ -89,11 +89,11 @@ public final class GenderDialogFragment extends DialogFragment {
     /**
      * Gives the Koin factory of SettingsViewModel in the scope captured in the constructor.
      */
-    public static final class ViewModelResolverProvider extends Lambda implements Function0 {
+    public static final class ViewModelFactoryProvider extends Lambda implements Function0 {
         public final Scope scope;
         public final Function0 fragmentProvider;
 
-        public ViewModelResolverProvider(FragmentProvider fragmentProvider, Scope scope) {
+        public ViewModelFactoryProvider(FragmentProvider fragmentProvider, Scope scope) {
             super(0);
             this.fragmentProvider = fragmentProvider;
             this.scope = scope;

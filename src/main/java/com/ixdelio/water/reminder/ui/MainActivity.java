@@ -32,7 +32,6 @@ import channels.ChannelEvent;
 import channels.ChannelSetup;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
-import com.google.android.material.navigation.NavigationBarView;
 import com.zipoapps.ads.PhShimmerBannerAdView;
 import com.zipoapps.permissions.PermissionRequester;
 import com.zipoapps.permissions.ScopeResolver;
@@ -46,9 +45,7 @@ import databinding.ActivityMainBinding;
 
 import dialogs.RateDialogListener;
 
-import java.lang.ref.WeakReference;
 import java.util.ArrayList;
-import java.util.Collection;
 import java.util.HashSet;
 import java.util.Set;
 
@@ -63,19 +60,15 @@ import kotlin.jvm.internal.Intrinsics;
  */
 @SuppressLint("LogNotTimber")
 public final class MainActivity extends BaseActivity implements ChannelSetup {
-    public static final int DEFAULT_VALUE;
+    public static final int DEFAULT_VALUE = 0;
     public NavController navController;
     public PermissionRequester notificationPermission;
     public boolean enabled = true;
 
-    static {
-        DEFAULT_VALUE = 0;
-    }
-
     @Override
     public final void setupNotificationChannel(ChannelEvent event) {
         // Notification channels exist only from API 26. Older versions skip this.
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             NotificationChannels.create(this);
         }
     }
@@ -87,12 +80,12 @@ public final class MainActivity extends BaseActivity implements ChannelSetup {
         View view = getLayoutInflater().inflate(2131558430, null, false);
         // Starts as the frame's id, so a missing frame is the id reported.
         int missingId = 2131361973;
-        FrameLayout frame = (FrameLayout) ViewBindings.findChildViewById(view, 2131361973);
+        FrameLayout frame = ViewBindings.findChildViewById(view, 2131361973);
         if (frame != null) {
             ConstraintLayout root = (ConstraintLayout) view;
             // The banner view must exist but is not kept in the binding.
             if ((PhShimmerBannerAdView) ViewBindings.findChildViewById(view, 2131362338) != null) {
-                BottomNavigationView bottomNavigation = (BottomNavigationView) ViewBindings.findChildViewById(view, 2131362433);
+                BottomNavigationView bottomNavigation = ViewBindings.findChildViewById(view, 2131362433);
                 if (bottomNavigation != null) {
                     return new ActivityMainBinding(root, frame, bottomNavigation);
                 }
@@ -107,8 +100,7 @@ public final class MainActivity extends BaseActivity implements ChannelSetup {
 
     @Override
     public final void onBackPressed() {
-        NavController controller = this.navController;
-        NavDestination destination = controller.getCurrentDestination();
+        NavDestination destination = this.navController.getCurrentDestination();
         // Only on this destination does back go through the rating and exit logic. Everywhere else
         // it behaves normally.
         if (destination != null && destination.getId() == 2131362441) {
@@ -167,18 +159,17 @@ public final class MainActivity extends BaseActivity implements ChannelSetup {
         if (supportActionBar != null) {
             supportActionBar.show();
         }
-        ViewBinding viewBinding = binding;
-        NavigationBarView navView = ((ActivityMainBinding) viewBinding).navView;
+        BottomNavigationView navView = ((ActivityMainBinding) binding).navView;
         int sdk = Build.VERSION.SDK_INT;
         // The runtime notification permission applies only from API 33. Below that the field stays
         // null and onStart requests nothing.
-        if (sdk >= 33 && notificationPermission == null) {
+        if (sdk >= Build.VERSION_CODES.TIRAMISU && notificationPermission == null) {
             notificationPermission = new PermissionRequester(this, Manifest.permission.POST_NOTIFICATIONS);
         }
         View hostView;
         // Both branches must produce the nav host view. Below API 28 a missing view throws here.
-        if (sdk >= 28) {
-            hostView = (View) ActivityCompat.requireViewById(this, 2131362431);
+        if (sdk >= Build.VERSION_CODES.P) {
+            hostView = ActivityCompat.requireViewById(this, 2131362431);
         } else {
             hostView = findViewById(2131362431);
             if (hostView == null) {
@@ -196,17 +187,11 @@ public final class MainActivity extends BaseActivity implements ChannelSetup {
         // answer false for every other destination.
         Set topLevelIds = SetsKt.setOf(new Integer[]{2131362441, 2131362443, 2131362442});
         HashSet topLevelDestinations = new HashSet<>();
-        topLevelDestinations.addAll((Collection) topLevelIds);
+        topLevelDestinations.addAll(topLevelIds);
         AppBarConfiguration.OnNavigateUpListener fallback = () -> (Boolean) FalseProvider.INSTANCE.invoke();
         AppBarConfiguration appBarConfiguration = new AppBarConfiguration.Builder(topLevelDestinations).setFallbackOnNavigateUpListener(fallback).build();
-        NavController actionBarController = this.navController;
-        NavigationUI.setupActionBarWithNavController(this, actionBarController, appBarConfiguration);
-        NavController navViewController = this.navController;
-        NavigationUI.setupWithNavController((BottomNavigationView) navView, navViewController);
-        WeakReference navViewReference = new WeakReference<>(navView);
-        // The view is held weakly so the listener does not keep it alive after the activity is
-        // gone.
-        NavController listenerController = this.navController;
+        NavigationUI.setupActionBarWithNavController(this, this.navController, appBarConfiguration);
+        NavigationUI.setupWithNavController(navView, this.navController);
     }
 
     @Override
@@ -228,8 +213,7 @@ public final class MainActivity extends BaseActivity implements ChannelSetup {
      */
     @Override
     public final boolean onSupportNavigateUp() {
-        NavController controller = this.navController;
-        if (controller.navigateUp()) {
+        if (this.navController.navigateUp()) {
             return true;
         }
         return super.onSupportNavigateUp();

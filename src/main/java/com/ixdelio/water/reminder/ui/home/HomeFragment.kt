@@ -19,19 +19,18 @@ import app.obridor.DrinkingTimeAdapter
 import app.obridor.ScrollToTopObserver
 import app.obridor.ThemeGradients.brownGradient as coffeeColors
 import app.obridor.ThemeGradients.blueGradient as waterColors
-import com.ixdelio.water.reminder.ui.home.DrinkingTimeEditor
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import numbers.roundAmount
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import utils.collectEventsIn as collectWithLifecycle
+import utils.collectEventsIn
 import utils.combineAndCollect
-import utils.convertWater as convertAmount
-import app.config.BeverageUtilsKt.drinkTypeIcon as drinkIconRes
-import app.config.BeverageUtilsKt.parseDateToCalendar as toCalendar
+import utils.convertWater
+import app.config.BeverageUtilsKt.drinkTypeIcon
+import app.config.BeverageUtilsKt.parseDateToCalendar
 import app.config.BeverageUtilsKt.totalAmount
-import utils.waterUnitLabel as unitName
+import utils.waterUnitLabel
 import java.text.DateFormat
 import java.util.Locale
 
@@ -75,7 +74,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>() {
                 0 -> getString(2132017648)
                 1 -> getString(2132017705)
                 else -> {
-                    val calendar = toCalendar(dailyModel.date)
+                    val calendar = parseDateToCalendar(dailyModel.date)
                     val dateInstance = DateFormat.getDateInstance(DateFormat.SHORT, Locale.getDefault())
                     dateInstance.format(calendar.time)
                 }
@@ -115,8 +114,8 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>() {
             binding.homeGoalTv.text = getString(
                 2132017242,
                 getString(2132017494),
-                convertAmount(dailyModel.target, preferences.waterUnits).toInt(),
-                unitName(preferences.waterUnits, appContext).lowercase(Locale.ROOT),
+                convertWater(dailyModel.target, preferences.waterUnits).toInt(),
+                waterUnitLabel(preferences.waterUnits, appContext).lowercase(Locale.ROOT),
             )
 
             // With ounces selected the max is converted too, e.g. a 2000 ml target gives 67.628
@@ -155,15 +154,14 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>() {
                 chip.text = amount.toString()
                 chip.setChipStrokeColorResource(2131100509)
                 chip.isCloseIconVisible = true
-                chip.isCloseIconVisible = true
-                chip.closeIcon = ContextCompat.getDrawable(requireContext(), drinkIconRes(drinkingTime.type))
+                chip.closeIcon = ContextCompat.getDrawable(requireContext(), drinkTypeIcon(drinkingTime.type))
                 chip.chipIcon = ContextCompat.getDrawable(requireContext(), 2131231111)
                 chip.setOnClickListener(AddDrinkClickListener(this, drinkingTime))
                 chipGroup.addView(chip)
             }
         }
 
-        viewModel.events.collectWithLifecycle(viewLifecycleOwner) { event ->
+        viewModel.events.collectEventsIn(viewLifecycleOwner) { event ->
             if (event is HomeViewModel.UiEvent.ShowToast) {
                 showToast(null)
             }

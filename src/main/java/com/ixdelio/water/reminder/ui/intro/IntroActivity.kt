@@ -66,8 +66,8 @@ class IntroActivity : AppCompatActivity(), SelectionListener {
         val nextButton : Button = findViewById(R.id.btn_next)
         val progressbar: LinearProgressIndicator = findViewById(R.id.mpb_setup)
 
-        // Starts disabled. The pager callback enables it whenever the reported state differs from
-        // INITIAL_STATE.
+        // Starts disabled. The pager callback enables it whenever the selected page is not
+        // FIRST_PAGE.
         backButton.isEnabled = false
 
         val viewPager: NonSwipeableViewPager = findViewById(R.id.vp_setup)
@@ -85,8 +85,8 @@ class IntroActivity : AppCompatActivity(), SelectionListener {
         viewPager.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
             override fun onPageScrollStateChanged(state: Int) {
             }
-            override fun onPageSelected(state: Int) {
-                backButton.isEnabled = (state != INITIAL_STATE)
+            override fun onPageSelected(position: Int) {
+                backButton.isEnabled = (position != FIRST_PAGE)
             }
             override fun onPageScrolled(position: Int, offset: Float, offsetPixels: Int) {
                 // Each page adds 250. For example, position 0 at offset 0.5 gives 250 + 125 = 375.
@@ -180,6 +180,6 @@ class IntroActivity : AppCompatActivity(), SelectionListener {
     }
 
     companion object {
-        const val INITIAL_STATE = 0
+        const val FIRST_PAGE = 0
     }
 }

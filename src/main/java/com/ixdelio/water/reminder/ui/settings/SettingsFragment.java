@@ -64,7 +64,6 @@ import kotlin.Unit;
 import org.koin.android.ext.android.AndroidKoinScopeExtKt;
 import org.koin.core.scope.Scope;
 
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import app.config.BeverageUtilsKt;
 import utils.SettingsUtilsKt;
@@ -81,9 +80,9 @@ public final class SettingsFragment extends BaseFragment {
         // The same provider feeds both the store lambda and the loader, so the view model comes
         // from this fragment's own ViewModelStore, not the activity's.
         FragmentProvider fragmentProvider = new FragmentProvider(this);
-        Scope koinScopeHolder = AndroidKoinScopeExtKt.getKoinScope(this);
-        ViewModelResolver factory = new ViewModelResolver(fragmentProvider, koinScopeHolder);
-        viewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(SettingsViewModel.class), new ViewModelStoreProvider(fragmentProvider), factory);
+        Scope koinScope = AndroidKoinScopeExtKt.getKoinScope(this);
+        ViewModelFactoryProvider factoryProvider = new ViewModelFactoryProvider(fragmentProvider, koinScope);
+        viewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(SettingsViewModel.class), new ViewModelStoreProvider(fragmentProvider), factoryProvider);
     }
 
     /**
@@ -112,80 +111,80 @@ public final class SettingsFragment extends BaseFragment {
         // Inflated with no parent. The root is later cast to LinearLayout, so the layout's root
         // must be one.
         View root = getLayoutInflater().inflate(2131558493, null, false);
-        // i always holds the ID of the view being checked. When a lookup returns null, the nested
-        // ifs fall through with i naming that first missing view.
-        int i = 2131362032;
-        ConstraintLayout clDailyGoal = (ConstraintLayout) ViewBindings.findChildViewById(root, 2131362032);
+        // missingId always holds the ID of the view being checked. When a lookup returns null, the
+        // nested ifs fall through with missingId naming that first missing view.
+        int missingId = 2131362032;
+        ConstraintLayout clDailyGoal = ViewBindings.findChildViewById(root, 2131362032);
         if (clDailyGoal != null) {
-            i = 2131362033;
-            ConstraintLayout clGender = (ConstraintLayout) ViewBindings.findChildViewById(root, 2131362033);
+            missingId = 2131362033;
+            ConstraintLayout clGender = ViewBindings.findChildViewById(root, 2131362033);
             if (clGender != null) {
-                i = 2131362034;
-                ConstraintLayout clPersonalizedAds = (ConstraintLayout) ViewBindings.findChildViewById(root, 2131362034);
+                missingId = 2131362034;
+                ConstraintLayout clPersonalizedAds = ViewBindings.findChildViewById(root, 2131362034);
                 if (clPersonalizedAds != null) {
-                    i = 2131362035;
-                    ConstraintLayout clPrivacyPolicy = (ConstraintLayout) ViewBindings.findChildViewById(root, 2131362035);
+                    missingId = 2131362035;
+                    ConstraintLayout clPrivacyPolicy = ViewBindings.findChildViewById(root, 2131362035);
                     if (clPrivacyPolicy != null) {
-                        i = 2131362037;
-                        ConstraintLayout clRateApp = (ConstraintLayout) ViewBindings.findChildViewById(root, 2131362037);
+                        missingId = 2131362037;
+                        ConstraintLayout clRateApp = ViewBindings.findChildViewById(root, 2131362037);
                         if (clRateApp != null) {
-                            i = 2131362038;
-                            ConstraintLayout clRemoveAds = (ConstraintLayout) ViewBindings.findChildViewById(root, 2131362038);
+                            missingId = 2131362038;
+                            ConstraintLayout clRemoveAds = ViewBindings.findChildViewById(root, 2131362038);
                             if (clRemoveAds != null) {
-                                i = 2131362040;
-                                ConstraintLayout clShareApp = (ConstraintLayout) ViewBindings.findChildViewById(root, 2131362040);
+                                missingId = 2131362040;
+                                ConstraintLayout clShareApp = ViewBindings.findChildViewById(root, 2131362040);
                                 if (clShareApp != null) {
-                                    i = 2131362041;
-                                    ConstraintLayout clTermsOfUse = (ConstraintLayout) ViewBindings.findChildViewById(root, 2131362041);
+                                    missingId = 2131362041;
+                                    ConstraintLayout clTermsOfUse = ViewBindings.findChildViewById(root, 2131362041);
                                     if (clTermsOfUse != null) {
-                                        i = 2131362042;
-                                        ConstraintLayout clUnits = (ConstraintLayout) ViewBindings.findChildViewById(root, 2131362042);
+                                        missingId = 2131362042;
+                                        ConstraintLayout clUnits = ViewBindings.findChildViewById(root, 2131362042);
                                         if (clUnits != null) {
-                                            i = 2131362045;
-                                            ConstraintLayout clWeekStart = (ConstraintLayout) ViewBindings.findChildViewById(root, 2131362045);
+                                            missingId = 2131362045;
+                                            ConstraintLayout clWeekStart = ViewBindings.findChildViewById(root, 2131362045);
                                             if (clWeekStart != null) {
-                                                i = 2131362046;
-                                                ConstraintLayout clWeight = (ConstraintLayout) ViewBindings.findChildViewById(root, 2131362046);
+                                                missingId = 2131362046;
+                                                ConstraintLayout clWeight = ViewBindings.findChildViewById(root, 2131362046);
                                                 if (clWeight != null) {
-                                                    i = 2131362058;
-                                                    TextView tvPremiumStatus = (TextView) ViewBindings.findChildViewById(root, 2131362058);
+                                                    missingId = 2131362058;
+                                                    TextView tvPremiumStatus = ViewBindings.findChildViewById(root, 2131362058);
                                                     if (tvPremiumStatus != null) {
-                                                        i = 2131362516;
+                                                        missingId = 2131362516;
                                                         // Checked for presence only; this view is not passed
                                                         // to the binding.
                                                         if ((TextView) ViewBindings.findChildViewById(root, 2131362516) != null) {
-                                                            i = 2131362548;
+                                                            missingId = 2131362548;
                                                             if ((TextView) ViewBindings.findChildViewById(root, 2131362548) != null) {
-                                                                i = 2131362606;
+                                                                missingId = 2131362606;
                                                                 if ((TextView) ViewBindings.findChildViewById(root, 2131362606) != null) {
-                                                                    i = 2131362607;
-                                                                    TextView tvGender = (TextView) ViewBindings.findChildViewById(root, 2131362607);
+                                                                    missingId = 2131362607;
+                                                                    TextView tvGender = ViewBindings.findChildViewById(root, 2131362607);
                                                                     if (tvGender != null) {
-                                                                        i = 2131362608;
+                                                                        missingId = 2131362608;
                                                                         if ((TextView) ViewBindings.findChildViewById(root, 2131362608) != null) {
-                                                                            i = 2131362609;
+                                                                            missingId = 2131362609;
                                                                             if ((ImageView) ViewBindings.findChildViewById(root, 2131362609) != null) {
-                                                                                i = 2131362610;
+                                                                                missingId = 2131362610;
                                                                                 if ((TextView) ViewBindings.findChildViewById(root, 2131362610) != null) {
-                                                                                    i = 2131362611;
-                                                                                    TextView tvGoal = (TextView) ViewBindings.findChildViewById(root, 2131362611);
+                                                                                    missingId = 2131362611;
+                                                                                    TextView tvGoal = ViewBindings.findChildViewById(root, 2131362611);
                                                                                     if (tvGoal != null) {
-                                                                                        i = 2131362612;
+                                                                                        missingId = 2131362612;
                                                                                         if ((TextView) ViewBindings.findChildViewById(root, 2131362612) != null) {
-                                                                                            i = 2131362613;
-                                                                                            TextView tvUnits = (TextView) ViewBindings.findChildViewById(root, 2131362613);
+                                                                                            missingId = 2131362613;
+                                                                                            TextView tvUnits = ViewBindings.findChildViewById(root, 2131362613);
                                                                                             if (tvUnits != null) {
-                                                                                                i = 2131362614;
+                                                                                                missingId = 2131362614;
                                                                                                 if ((TextView) ViewBindings.findChildViewById(root, 2131362614) != null) {
-                                                                                                    i = 2131362615;
-                                                                                                    TextView tvWeight = (TextView) ViewBindings.findChildViewById(root, 2131362615);
+                                                                                                    missingId = 2131362615;
+                                                                                                    TextView tvWeight = ViewBindings.findChildViewById(root, 2131362615);
                                                                                                     if (tvWeight != null) {
-                                                                                                        i = 2131362663;
-                                                                                                        TextView tvWeekStart = (TextView) ViewBindings.findChildViewById(root, 2131362663);
+                                                                                                        missingId = 2131362663;
+                                                                                                        TextView tvWeekStart = ViewBindings.findChildViewById(root, 2131362663);
                                                                                                         if (tvWeekStart != null) {
-                                                                                                            i = 2131362664;
+                                                                                                            missingId = 2131362664;
                                                                                                             if ((TextView) ViewBindings.findChildViewById(root, 2131362664) != null) {
-                                                                                                                i = 2131362710;
+                                                                                                                missingId = 2131362710;
                                                                                                                 if ((TextView) ViewBindings.findChildViewById(root, 2131362710) != null) {
                                                                                                                     // Argument order must match the
                                                                                                                     // FragmentSettingsBinding constructor. Every value
@@ -220,7 +219,7 @@ public final class SettingsFragment extends BaseFragment {
         }
         // Reached only when a lookup failed. The failing ID is turned into its resource name so
         // the message is readable.
-        String resourceName = root.getResources().getResourceName(i);
+        String resourceName = root.getResources().getResourceName(missingId);
         throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
     }
 
@@ -272,30 +271,26 @@ public final class SettingsFragment extends BaseFragment {
                 Intrinsics.checkNotNullExpressionValue(upperCase, "toUpperCase(...)");
                 fragmentSettingsBinding.tvWeight.setText(settingsFragment.getString(2132017604, displayedWeight, upperCase));
 
-                FragmentSettingsBinding fragmentSettingsBinding2 = (FragmentSettingsBinding) settingsFragment.getBinding();
                 int waterUnits = userPreferences.getWaterUnits();
                 // The target is converted to the selected water unit, then truncated toward zero
                 // by the int cast.
                 int dailyTarget = (int) SettingsUtilsKt.convertWater(userPreferences.getDailyTarget(), waterUnits);
                 String waterUnit = SettingsUtilsKt.waterUnitLabel(userPreferences.getWaterUnits(), settingsFragment.requireContext()).toLowerCase(locale);
                 Intrinsics.checkNotNullExpressionValue(waterUnit, "toLowerCase(...)");
-                fragmentSettingsBinding2.tvGoal.setText(settingsFragment.getString(2132017603, dailyTarget, waterUnit));
+                fragmentSettingsBinding.tvGoal.setText(settingsFragment.getString(2132017603, dailyTarget, waterUnit));
 
-                FragmentSettingsBinding fragmentSettingsBinding3 = (FragmentSettingsBinding) settingsFragment.getBinding();
                 // The units row shows the weight label as returned, not upper-cased as in the
                 // weight row, next to the lower-cased water label.
                 String weightLabel = SettingsUtilsKt.weightUnitLabel(userPreferences.getWeightUnits(), settingsFragment.requireContext());
                 String lowerCase = SettingsUtilsKt.waterUnitLabel(userPreferences.getWaterUnits(), settingsFragment.requireContext()).toLowerCase(locale);
                 Intrinsics.checkNotNullExpressionValue(lowerCase, "toLowerCase(...)");
-                fragmentSettingsBinding3.tvUnits.setText(settingsFragment.getString(2132017602, weightLabel, lowerCase));
+                fragmentSettingsBinding.tvUnits.setText(settingsFragment.getString(2132017602, weightLabel, lowerCase));
 
-                FragmentSettingsBinding fragmentSettingsBinding4 = (FragmentSettingsBinding) settingsFragment.getBinding();
-                String string = BeverageUtilsKt.genderLabel(userPreferences.getGender(), settingsFragment.requireContext());
-                fragmentSettingsBinding4.tvGender.setText(string);
+                String genderLabel = BeverageUtilsKt.genderLabel(userPreferences.getGender(), settingsFragment.requireContext());
+                fragmentSettingsBinding.tvGender.setText(genderLabel);
 
-                FragmentSettingsBinding fragmentSettingsBinding5 = (FragmentSettingsBinding) settingsFragment.getBinding();
-                String str = BeverageUtilsKt.dayName(userPreferences.getFirstDayOfWeek(), settingsFragment.requireContext());
-                fragmentSettingsBinding5.tvWeekStart.setText(str);
+                String weekStartDay = BeverageUtilsKt.dayName(userPreferences.getFirstDayOfWeek(), settingsFragment.requireContext());
+                fragmentSettingsBinding.tvWeekStart.setText(weekStartDay);
                 return Unit.INSTANCE;
             }
         });
@@ -326,7 +321,6 @@ public final class SettingsFragment extends BaseFragment {
 
             @Override
             public final Object invokeSuspend(Object obj) {
-                CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
                 // If resumed with a failure result, this rethrows it before any event is handled.
                 ResultKt.throwOnFailure(obj);
                 SettingsViewModel.UiEvent uiEvent = (SettingsViewModel.UiEvent) this.event;
@@ -338,12 +332,12 @@ public final class SettingsFragment extends BaseFragment {
                     // Walks up the fragment hierarchy to find the NavController.
                     Fragment fragment = settingsFragment;
                     // For each fragment in the chain: use it directly if it is a NavHostFragment,
-                    // else use fragment.m().y if that is one, else move to fragment.x. Only when
-                    // the chain runs out is the fragment's view used.
+                    // else use its parent fragment manager's primary navigation fragment if that is
+                    // one, else move to its parent fragment. Only when the chain runs out is the
+                    // fragment's view used.
                     while (true) {
                         NavController navController;
                         if (fragment != null) {
-                            settingsFragment.getClass();
                             if (fragment instanceof NavHostFragment) {
                                 navController = ((NavHostFragment) fragment).getNavController();
                             } else {
@@ -373,7 +367,7 @@ public final class SettingsFragment extends BaseFragment {
             }
         }
 
-        // Events are collected under the same r() as the preferences, through a separate helper.
+        // Events are collected under the same getViewLifecycleOwner() as the preferences, through a separate helper.
         SettingsUtilsKt.collectEventsIn(getViewModel().events, getViewLifecycleOwner(), new EventHandler(null));
     }
 

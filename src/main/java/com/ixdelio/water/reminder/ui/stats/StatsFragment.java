@@ -35,10 +35,10 @@ public final class StatsFragment extends BaseFragment {
         int id = 2131362674;
         if ((TextView) ViewBindings.findChildViewById(view, 2131362674) != null) {
             id = 2131362688;
-            TabLayout tabLayout = (TabLayout) ViewBindings.findChildViewById(view, 2131362688);
+            TabLayout tabLayout = ViewBindings.findChildViewById(view, 2131362688);
             if (tabLayout != null) {
                 id = 2131362804;
-                ViewPager2 viewPager = (ViewPager2) ViewBindings.findChildViewById(view, 2131362804);
+                ViewPager2 viewPager = ViewBindings.findChildViewById(view, 2131362804);
                 if (viewPager != null) {
                     return new StatsBinding((ConstraintLayout) view, tabLayout, viewPager);
                 }
@@ -59,12 +59,9 @@ public final class StatsFragment extends BaseFragment {
         ViewPager2 viewPager2 = ((StatsBinding) getBinding()).viewPager;
         StatsPagerAdapter statsPagerAdapter = new StatsPagerAdapter(this);
         viewPager2.setAdapter(statsPagerAdapter);
-        StatsBinding binding = (StatsBinding) getBinding();
-        StatsBinding binding2 = (StatsBinding) getBinding();
         TabLayoutMediator.TabConfigurationStrategy tabConfiguration = (tab, position) -> tab.setText((Integer) tabTitles.get(position));
-        TabLayout tabLayout = binding.tabLayout;
-        ViewPager2 pager = binding2.viewPager;
+        TabLayout tabLayout = ((StatsBinding) getBinding()).tabLayout;
         // Must run after setAdapter above, because attaching to a pager without an adapter throws.
-        new TabLayoutMediator(tabLayout, pager, tabConfiguration).attach();
+        new TabLayoutMediator(tabLayout, viewPager2, tabConfiguration).attach();
     }
 }

@@ -7,8 +7,6 @@ import android.util.AttributeSet;
 import app.config.RoundedBarChartRenderer;
 import app.config.WaterAxisFormatter;
 
-import com.github.mikephil.charting.animation.ChartAnimator;
-
 import androidx.core.content.ContextCompat;
 
 import kotlin.collections.CollectionsKt;
@@ -18,11 +16,10 @@ import com.github.mikephil.charting.formatter.IndexAxisValueFormatter;
 import com.github.mikephil.charting.components.XAxis;
 
 
+import java.util.Calendar;
 import java.util.List;
 
 import stats.ChartType;
-
-import com.github.mikephil.charting.utils.ViewPortHandler;
 
 /**
  * Bar chart in weekly or monthly mode. It has a fixed vertical range, and only the right axis is
@@ -38,7 +35,7 @@ public final class BarChart extends com.github.mikephil.charting.charts.BarChart
 
     public BarChart(Context context, AttributeSet attributeSet) {
         super(context, attributeSet);
-        this.firstDayOfWeek = 1;
+        this.firstDayOfWeek = Calendar.SUNDAY;
         this.lastDayOfMonth = 31;
         getDescription().setEnabled(false);
         setDoubleTapToZoomEnabled(false);
@@ -59,9 +56,7 @@ public final class BarChart extends com.github.mikephil.charting.charts.BarChart
         getAxisRight().setAxisMaximum(100.0f);
         getAxisRight().setTextColor(ContextCompat.getColor(context, 2131099716));
         getLegend().setEnabled(false);
-        ChartAnimator animator = getAnimator();
-        ViewPortHandler viewPortHandler = getViewPortHandler();
-        RoundedBarChartRenderer roundedBarChartRenderer = new RoundedBarChartRenderer(this, animator, viewPortHandler);
+        RoundedBarChartRenderer roundedBarChartRenderer = new RoundedBarChartRenderer(this, getAnimator(), getViewPortHandler());
         // Converts 4dp to pixels, truncated: a density of 2.75 gives 11.
         roundedBarChartRenderer.cornerRadius = (int) (4 * Resources.getSystem().getDisplayMetrics().density);
         setRenderer(roundedBarChartRenderer);
@@ -71,12 +66,12 @@ public final class BarChart extends com.github.mikephil.charting.charts.BarChart
      * Seven labels built from string resources.
      */
     private final List<String> getWeekDays() {
-        final List days = CollectionsKt.mutableListOf(new String[]{getContext().getString(2132017631), getContext().getString(2132017417), getContext().getString(2132017650), getContext().getString(2132017667), getContext().getString(2132017638), getContext().getString(2132017353), getContext().getString(2132017591)});
+        final List<String> days = CollectionsKt.mutableListOf(new String[]{getContext().getString(2132017631), getContext().getString(2132017417), getContext().getString(2132017650), getContext().getString(2132017667), getContext().getString(2132017638), getContext().getString(2132017353), getContext().getString(2132017591)});
         // Rotate so the list starts at the configured first day of the week.
         for (int i = 1; i < this.firstDayOfWeek; i++) {
             // With firstDayOfWeek 3, the first two entries move to the end. Values of 1 or less
             // keep the order, and 8 rotates seven times, back to the start.
-            String first = (String) days.get(0);
+            String first = days.get(0);
             days.remove(0);
             days.add(first);
         }
@@ -105,7 +100,7 @@ public final class BarChart extends com.github.mikephil.charting.charts.BarChart
             List<String> weekDays = getWeekDays();
             IndexAxisValueFormatter labelFormatter = new IndexAxisValueFormatter();
             if (weekDays != null) {
-                String[] labels = (String[]) weekDays.toArray(new String[weekDays.size()]);
+                String[] labels = weekDays.toArray(new String[weekDays.size()]);
                 if (labels == null) {
                     labels = new String[0];
                 }

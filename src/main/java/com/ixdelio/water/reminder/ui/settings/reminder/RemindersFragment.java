@@ -46,10 +46,10 @@ public final class RemindersFragment extends BaseFragment {
         View view = getLayoutInflater().inflate(2131558492, null, false);
         // id tracks the lookup under way, so the exception names the first missing child view.
         int id = 2131362688;
-        TabLayout tabLayout = (TabLayout) ViewBindings.findChildViewById(view, 2131362688);
+        TabLayout tabLayout = ViewBindings.findChildViewById(view, 2131362688);
         if (tabLayout != null) {
             id = 2131362816;
-            ViewPager2 vpReminderTypes = (ViewPager2) ViewBindings.findChildViewById(view, 2131362816);
+            ViewPager2 vpReminderTypes = ViewBindings.findChildViewById(view, 2131362816);
             if (vpReminderTypes != null) {
                 return new RemindersBinding((ConstraintLayout) view, tabLayout, vpReminderTypes);
             }

@@ -18,10 +18,10 @@ public final class ViewModelFactoryProvider extends Lambda implements Function0 
     public final Function0 ownerProducer;
     public final Scope scope;
 
-    public ViewModelFactoryProvider(FragmentProvider fragmentProvider, Scope koinScopeHolder) {
+    public ViewModelFactoryProvider(FragmentProvider fragmentProvider, Scope koinScope) {
         super(0);
         this.ownerProducer = fragmentProvider;
-        this.scope = koinScopeHolder;
+        this.scope = koinScope;
     }
 
     @Override

@@ -1,7 +1,5 @@
 package com.ixdelio.water.reminder.ui.settings;
 
-import androidx.lifecycle.ViewModelStoreOwner;
-
 import kotlin.jvm.functions.Function0;
 
 import org.koin.androidx.viewmodel.factory.KoinViewModelFactory;
@@ -15,18 +13,18 @@ import org.koin.core.scope.Scope;
  * Gives the Koin factory that builds SettingsViewModel in the Koin scope captured at construction.
  * No qualifier is passed.
  */
-public final class ViewModelResolver extends Lambda implements Function0 {
+public final class ViewModelFactoryProvider extends Lambda implements Function0 {
     public final Function0 fragmentProvider;
-    public final Scope scopeHolder;
+    public final Scope scope;
 
-    public ViewModelResolver(FragmentProvider fragmentProvider, Scope scopeHolder) {
+    public ViewModelFactoryProvider(FragmentProvider fragmentProvider, Scope scope) {
         super(0);
         this.fragmentProvider = fragmentProvider;
-        this.scopeHolder = scopeHolder;
+        this.scope = scope;
     }
 
     @Override
     public final Object invoke() {
-        return new KoinViewModelFactory(Reflection.getOrCreateKotlinClass(SettingsViewModel.class), scopeHolder, null, null);
+        return new KoinViewModelFactory(Reflection.getOrCreateKotlinClass(SettingsViewModel.class), scope, null, null);
     }
 }
