@@ -43,21 +43,20 @@ public final class AnimationHandler {
         public final Choreographer.FrameCallback mChoreographerCallback = new Choreographer.FrameCallback() {
             @Override
             public final void doFrame(long frameTimeNanos) {
-                FrameCallbackScheduler scheduler = ChoreographerFrameCallbackProvider.this.mFrameScheduler;
                 // Frame time is uptime in milliseconds; frameTimeNanos is not used.
                 long frameTime = SystemClock.uptimeMillis();
-                AnimationHandler animationHandler = scheduler.getHandler();
+                AnimationHandler animationHandler = mFrameScheduler.getHandler();
                 long currentTime = SystemClock.uptimeMillis();
                 int i = 0;
-                ArrayList<AnimationFrameCallback> arrayList;
+                ArrayList<AnimationFrameCallback> callbacks;
                 while (true) {
-                    arrayList = animationHandler.mAnimationCallbacks;
+                    callbacks = animationHandler.mAnimationCallbacks;
                     // Size is re-read on each pass, so callbacks added during the loop run in this
                     // same frame.
-                    if (i >= arrayList.size()) {
+                    if (i >= callbacks.size()) {
                         break;
                     }
-                    AnimationFrameCallback callback = arrayList.get(i);
+                    AnimationFrameCallback callback = callbacks.get(i);
                     // Finished callbacks leave null slots instead of being removed, which keeps
                     // indices valid mid-loop.
                     if (callback != null) {
@@ -79,21 +78,20 @@ public final class AnimationHandler {
                 }
                 if (animationHandler.mListDirty) {
                     // Walks backwards so removals do not shift indices not yet visited.
-                    for (int size = arrayList.size() - 1; size >= 0; size--) {
-                        if (arrayList.get(size) == null) {
-                            arrayList.remove(size);
+                    for (int index = callbacks.size() - 1; index >= 0; index--) {
+                        if (callbacks.get(index) == null) {
+                            callbacks.remove(index);
                         }
                     }
                     animationHandler.mListDirty = false;
                 }
                 // Reposts only while callbacks remain; an empty list stops the loop.
-                if (arrayList.size() > 0) {
+                if (callbacks.size() > 0) {
                     if (animationHandler.mProvider == null) {
                         animationHandler.mProvider = new ChoreographerFrameCallbackProvider(animationHandler.mFrameCallbackScheduler);
                     }
                     ChoreographerFrameCallbackProvider provider = animationHandler.mProvider;
-                    Choreographer.FrameCallback frameCallback = provider.mChoreographerCallback;
-                    provider.mChoreographer.postFrameCallback(frameCallback);
+                    provider.mChoreographer.postFrameCallback(provider.mChoreographerCallback);
                 }
             }
         };

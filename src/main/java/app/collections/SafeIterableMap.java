@@ -19,17 +19,17 @@ public class SafeIterableMap<K, V> implements Iterable<Map.Entry<K, V>> {
      * Scans from head using the stored key's equals, so stored keys must be non-null. A null
      * argument finds nothing.
      */
-    public Node<K, V> get(K k) {
+    public Node<K, V> get(K key) {
         for (Node<K, V> node = this.head; node != null; node = node.next) {
-            if (node.key.equals(k)) {
+            if (node.key.equals(key)) {
                 return node;
             }
         }
         return null;
     }
 
-    public V remove(K k) {
-        Node<K, V> node = get(k);
+    public V remove(K key) {
+        Node<K, V> node = get(key);
         if (node == null) {
             return null;
         }
@@ -55,7 +55,7 @@ public class SafeIterableMap<K, V> implements Iterable<Map.Entry<K, V>> {
         // Clearing the links stops a removed node from reaching back into the list.
         node.next = null;
         node.previous = null;
-        return (V) node.value;
+        return node.value;
     }
 
     @Override
@@ -94,23 +94,21 @@ public class SafeIterableMap<K, V> implements Iterable<Map.Entry<K, V>> {
                 return false;
             }
         }
-        return (it.hasNext() || it2.hasNext()) ? false : true;
+        return !(it.hasNext() || it2.hasNext());
     }
 
     @Override
     public final int hashCode() {
         // Sums key-hash XOR value-hash for each entry. Overflow wraps silently, and a null key or
         // value throws NullPointerException.
-        int i = 0;
+        int hash = 0;
         Iterator<Map.Entry<K, V>> it = iterator();
         while (true) {
-            Iterator<Map.Entry<K, V>> it2 = it;
-            if (!it2.hasNext()) {
-                return i;
+            if (!it.hasNext()) {
+                return hash;
             }
-            Map.Entry<K, V> next = it2.next();
-            i += next.hashCode();
-            it = it2;
+            Map.Entry<K, V> next = it.next();
+            hash += next.hashCode();
         }
     }
 
@@ -119,15 +117,13 @@ public class SafeIterableMap<K, V> implements Iterable<Map.Entry<K, V>> {
         StringBuilder sb = new StringBuilder("[");
         Iterator<Map.Entry<K, V>> it = iterator();
         while (true) {
-            Iterator<Map.Entry<K, V>> it2 = it;
-            if (!it2.hasNext()) {
+            if (!it.hasNext()) {
                 return sb.append("]").toString();
             }
-            sb.append(it2.next().toString());
-            if (it2.hasNext()) {
+            sb.append(it.next().toString());
+            if (it.hasNext()) {
                 sb.append(", ");
             }
-            it = it2;
         }
     }
 
@@ -140,9 +136,9 @@ public class SafeIterableMap<K, V> implements Iterable<Map.Entry<K, V>> {
         public Node<K, V> next;
         public Node<K, V> previous;
 
-        public Node(K k, V v) {
-            this.key = k;
-            this.value = v;
+        public Node(K key, V value) {
+            this.key = key;
+            this.value = value;
         }
 
         @Override
@@ -156,7 +152,7 @@ public class SafeIterableMap<K, V> implements Iterable<Map.Entry<K, V>> {
         }
 
         @Override
-        public final V setValue(V v) {
+        public final V setValue(V value) {
             throw new UnsupportedOperationException("An entry modification is not supported");
         }
 
@@ -189,20 +185,20 @@ public class SafeIterableMap<K, V> implements Iterable<Map.Entry<K, V>> {
 
     /**
      * Bounded iterator. The first constructor argument is the start and the second the inclusive
-     * end, held in current. Nodes added beyond that end are never visited. Check hasNext before
+     * end, held in expectedEnd. Nodes added beyond that end are never visited. Check hasNext before
      * next.
      */
     public abstract static class ExternalIterator<K, V> extends SupportRemove<K, V> implements Iterator<Map.Entry<K, V>> {
-        public Node<K, V> current;
+        public Node<K, V> expectedEnd;
         public Node<K, V> nextNode;
 
         public abstract Node<K, V> forward(Node<K, V> node);
 
         public abstract Node<K, V> backward(Node<K, V> node);
 
-        public ExternalIterator(Node<K, V> node, Node<K, V> node2) {
-            this.current = node2;
-            this.nextNode = node;
+        public ExternalIterator(Node<K, V> start, Node<K, V> expectedEnd) {
+            this.expectedEnd = expectedEnd;
+            this.nextNode = start;
         }
 
         /**
@@ -212,12 +208,12 @@ public class SafeIterableMap<K, V> implements Iterable<Map.Entry<K, V>> {
          */
         @Override
         public final void supportRemove(Node<K, V> node) {
-            if (this.current == node && node == this.nextNode) {
+            if (this.expectedEnd == node && node == this.nextNode) {
                 this.nextNode = null;
-                this.current = null;
+                this.expectedEnd = null;
             }
-            if (this.current == node) {
-                this.current = backward(this.current);
+            if (this.expectedEnd == node) {
+                this.expectedEnd = backward(this.expectedEnd);
             }
             if (this.nextNode == node) {
                 this.nextNode = nextNode();
@@ -226,7 +222,7 @@ public class SafeIterableMap<K, V> implements Iterable<Map.Entry<K, V>> {
 
         private Node<K, V> nextNode() {
             // Reaching the end node, or having no end, stops iteration.
-            if (this.nextNode == this.current || this.current == null) {
+            if (this.nextNode == this.expectedEnd || this.expectedEnd == null) {
                 return null;
             }
             return forward(this.nextNode);
@@ -246,8 +242,8 @@ public class SafeIterableMap<K, V> implements Iterable<Map.Entry<K, V>> {
     }
 
     public static final class AscendingIterator<K, V> extends ExternalIterator<K, V> {
-        public AscendingIterator(Node<K, V> node, Node<K, V> node2) {
-            super(node, node2);
+        public AscendingIterator(Node<K, V> start, Node<K, V> expectedEnd) {
+            super(start, expectedEnd);
         }
 
         @Override
@@ -265,8 +261,8 @@ public class SafeIterableMap<K, V> implements Iterable<Map.Entry<K, V>> {
      * Walks previous links. forward and backward are swapped relative to AscendingIterator.
      */
     public static final class DescendingIterator<K, V> extends ExternalIterator<K, V> {
-        public DescendingIterator(Node<K, V> node, Node<K, V> node2) {
-            super(node, node2);
+        public DescendingIterator(Node<K, V> start, Node<K, V> expectedEnd) {
+            super(start, expectedEnd);
         }
 
         @Override
@@ -306,7 +302,7 @@ public class SafeIterableMap<K, V> implements Iterable<Map.Entry<K, V>> {
 
         @Override
         public final boolean hasNext() {
-            return this.beforeStart ? SafeIterableMap.this.head != null : (this.current == null || this.current.next == null) ? false : true;
+            return this.beforeStart ? SafeIterableMap.this.head != null : this.current != null && this.current.next != null;
         }
 
         @Override

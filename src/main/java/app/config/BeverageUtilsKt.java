@@ -26,56 +26,52 @@ public final class BeverageUtilsKt {
      * before any set, so short or non-numeric input returns the current date unchanged. The time
      * of day always stays that of now.
      */
-    public static final Calendar parseDateToCalendar(String str) {
-        Calendar result;
-        Intrinsics.checkNotNullParameter(str, "<this>");
+    public static final Calendar parseDateToCalendar(String date) {
+        Intrinsics.checkNotNullParameter(date, "<this>");
         Calendar calendar = Calendar.getInstance();
         try {
-            String yearText = str.substring(0, 4);
+            String yearText = date.substring(0, 4);
             Intrinsics.checkNotNullExpressionValue(yearText, "substring(...)");
             int year = Integer.parseInt(yearText);
-            String monthText = str.substring(5, 7);
+            String monthText = date.substring(5, 7);
             Intrinsics.checkNotNullExpressionValue(monthText, "substring(...)");
             // Calendar months are zero-based, so MM of 03 becomes 2.
             int month = Integer.parseInt(monthText) - 1;
-            String dayText = str.substring(8, 10);
+            String dayText = date.substring(8, 10);
             Intrinsics.checkNotNullExpressionValue(dayText, "substring(...)");
             int day = Integer.parseInt(dayText);
-            // 1, 2 and 5 are Calendar.YEAR, MONTH and DAY_OF_MONTH.
-            calendar.set(1, year);
-            calendar.set(2, month);
-            calendar.set(5, day);
-            result = calendar;
+            calendar.set(Calendar.YEAR, year);
+            calendar.set(Calendar.MONTH, month);
+            calendar.set(Calendar.DAY_OF_MONTH, day);
         } catch (Exception unused) {
-            result = calendar;
+            // Unreadable input keeps the current date.
         }
-        Intrinsics.checkNotNull(result);
-        return result;
+        return calendar;
     }
 
-    public static final String dayName(int index, Context context) {
+    public static final String dayName(int dayOfWeek, Context context) {
         int resId;
         // Only 1 through 7 are accepted. 0, negatives and larger values all throw.
-        switch (index) {
-            case 1:
+        switch (dayOfWeek) {
+            case Calendar.SUNDAY:
                 resId = 2132017631;
                 break;
-            case 2:
+            case Calendar.MONDAY:
                 resId = 2132017417;
                 break;
-            case 3:
+            case Calendar.TUESDAY:
                 resId = 2132017650;
                 break;
-            case 4:
+            case Calendar.WEDNESDAY:
                 resId = 2132017667;
                 break;
-            case 5:
+            case Calendar.THURSDAY:
                 resId = 2132017638;
                 break;
-            case 6:
+            case Calendar.FRIDAY:
                 resId = 2132017353;
                 break;
-            case 7:
+            case Calendar.SATURDAY:
                 resId = 2132017591;
                 break;
             default:
@@ -112,7 +108,7 @@ public final class BeverageUtilsKt {
     }
 
     public static final boolean isAtLeastMarshmallow() {
-        return Build.VERSION.SDK_INT >= 23;
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.M;
     }
 
     public static final float roundTo(float value, int decimals) {
@@ -127,19 +123,19 @@ public final class BeverageUtilsKt {
         button.setAllCaps(false);
     }
 
-    public static final String beverageSizesToJson(List<BeverageSize> listOfLongs) {
-        Intrinsics.checkNotNullParameter(listOfLongs, "listOfLongs");
-        String json = new Gson().toJson(listOfLongs);
+    public static final String beverageSizesToJson(List<BeverageSize> sizes) {
+        Intrinsics.checkNotNullParameter(sizes, "sizes");
+        String json = new Gson().toJson(sizes);
         Intrinsics.checkNotNullExpressionValue(json, "toJson(...)");
         return json;
     }
 
-    public static final int totalAmount(int units, List list) {
+    public static final int totalAmount(int units, List<DrinkingTime> list) {
         Intrinsics.checkNotNullParameter(list, "<this>");
-        Iterator iterator = list.iterator();
+        Iterator<DrinkingTime> iterator = list.iterator();
         int totalAmount = 0;
         while (iterator.hasNext()) {
-            int amount = ((DrinkingTime) iterator.next()).getAmount();
+            int amount = iterator.next().getAmount();
             // Each entry is converted and cut to int on its own before summing. For example, 250
             // becomes 8.45 before rounding, so the total can differ from converting the sum.
             if (units != 0) {
@@ -153,13 +149,9 @@ public final class BeverageUtilsKt {
 
     public static final String formatMinutes(int totalMin, Context context) {
         String string;
-        // branch-free floor modulo of totalMin by 60
-        int remainder = totalMin % 60;
-        int signBits = (remainder ^ 60) & ((-remainder) | remainder);
-        int sign = signBits >> 31;
         // Hours are shown only above 90 minutes on an exact hour. 120 shows "2" in the hours form,
         // while 60 and 90 stay in minutes.
-        if (totalMin > 90 && remainder + (sign & 60) == 0) {
+        if (totalMin > 90 && Math.floorMod(totalMin, 60) == 0) {
             string = context.getString(2132017356, String.valueOf(totalMin / 60));
         } else {
             string = context.getString(2132017357, String.valueOf(totalMin));
@@ -168,9 +160,9 @@ public final class BeverageUtilsKt {
         return string;
     }
 
-    public static final String beveragesToJson(List<Beverage> listOfLongs) {
-        Intrinsics.checkNotNullParameter(listOfLongs, "listOfLongs");
-        String json = new Gson().toJson(listOfLongs);
+    public static final String beveragesToJson(List<Beverage> beverages) {
+        Intrinsics.checkNotNullParameter(beverages, "beverages");
+        String json = new Gson().toJson(beverages);
         Intrinsics.checkNotNullExpressionValue(json, "toJson(...)");
         return json;
     }
@@ -185,12 +177,12 @@ public final class BeverageUtilsKt {
         return format;
     }
 
-    public static final int parseTrailingInt(String str) {
-        Intrinsics.checkNotNullParameter(str, "<this>");
-        List parts = StringsKt.split(str, new String[]{"-"}, false, 0);
+    public static final int parseTrailingInt(String date) {
+        Intrinsics.checkNotNullParameter(date, "<this>");
+        List<String> parts = StringsKt.split(date, new String[]{"-"}, false, 0);
         // Parses the last element of the list returned for "-". It throws NumberFormatException
         // when that element is not an integer.
-        return Integer.parseInt((String) parts.get(parts.size() - 1));
+        return Integer.parseInt(parts.get(parts.size() - 1));
     }
 
     public static final String formatShortDate(long millis) {

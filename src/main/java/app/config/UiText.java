@@ -53,8 +53,8 @@ public abstract sealed class UiText permits UiText.LiteralText, UiText.ResourceT
 
         public final int resId;
 
-        public ResourceText(int i) {
-            this.resId = i;
+        public ResourceText(int resId) {
+            this.resId = resId;
         }
 
         public final int getResId() {

@@ -7,19 +7,18 @@ import kotlin.math.MathKt;
 public final class WaterAxisFormatter extends ValueFormatter {
 
     @Override
-    public final String getFormattedValue(float f) {
-        float f2 = this.offset;
-        // -1 and the offset value get no label. Other values are shown plus one.
-        if (f != -1.0f && f != f2) {
-            return String.valueOf(MathKt.roundToInt(f) + 1);
+    public final String getFormattedValue(float value) {
+        // -1 and lastDayOfMonth get no label. Other values are shown plus one.
+        if (value != -1.0f && value != this.lastDayOfMonth) {
+            return String.valueOf(MathKt.roundToInt(value) + 1);
         }
         return "";
     }
 
-    public final float offset;
+    public final float lastDayOfMonth;
 
-    public WaterAxisFormatter(float f) {
-        this.offset = f;
+    public WaterAxisFormatter(float lastDayOfMonth) {
+        this.lastDayOfMonth = lastDayOfMonth;
     }
 
 }

@@ -11,17 +11,17 @@ public final class EventParams {
     /**
      * Short form: not a replay, duration 0.
      */
-    public EventParams(String str, String str2, long j) {
-        this(str, str2, j, false, 0);
+    public EventParams(String name, String origin, long timestamp) {
+        this(name, origin, timestamp, false, 0);
     }
 
-    public EventParams(String str, String str2, long j, boolean z, long j2) {
-        this.name = str;
-        this.origin = str2;
-        this.timestamp = j;
+    public EventParams(String name, String origin, long timestamp, boolean replay, long duration) {
+        this.name = name;
+        this.origin = origin;
+        this.timestamp = timestamp;
         // Always starts false; it is the only field that can change after construction.
         this.active = false;
-        this.replay = z;
-        this.duration = j2;
+        this.replay = replay;
+        this.duration = duration;
     }
 }

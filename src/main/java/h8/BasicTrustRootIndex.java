@@ -1,6 +1,5 @@
 package h8;
 
-import java.security.cert.Certificate;
 import java.security.cert.X509Certificate;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
@@ -15,14 +14,14 @@ import kotlin.jvm.internal.Intrinsics;
  * A finder that builds an index of trusted CA certificates and uses it to find the issuer of a
  * certificate.
  */
-public final class b_2 implements e_2 {
+public final class BasicTrustRootIndex implements TrustRootIndex {
     /**
      * Maps each subject principal to the set of CA certificates carrying it, keeping the order the
      * certificates were given.
      */
-    public final LinkedHashMap a;
+    public final LinkedHashMap subjectToCaCerts;
 
-    public b_2(X509Certificate... caCerts) {
+    public BasicTrustRootIndex(X509Certificate... caCerts) {
         super();
         LinkedHashMap result = new LinkedHashMap();
 
@@ -39,29 +38,28 @@ public final class b_2 implements e_2 {
             ((Set) existingCertsForSubject).add(caCert);
         }
 
-        this.a = result;
+        this.subjectToCaCerts = result;
     }
 
     @Override
-    public X509Certificate a(X509Certificate cert) {
+    public X509Certificate findByIssuerAndSignature(X509Certificate cert) {
         // A matching subject is not enough. The candidate's key must also verify the signature on
         // cert.
         X500Principal issuer = cert.getIssuerX500Principal();
-        Set set = (Set) this.a.get(issuer);
+        Set set = (Set) this.subjectToCaCerts.get(issuer);
         // null when no CA has the issuer's name as its subject.
         if (set == null) {
             return null;
         } else {
             Iterator iterator = set.iterator();
             while(iterator.hasNext()) {
-                Object element = iterator.next();
-                Certificate it = (X509Certificate) element;
+                X509Certificate caCert = (X509Certificate) iterator.next();
 
                 // A candidate whose key fails verify() throws and is skipped. The first one that
                 // verifies is returned, in the order the CAs were given.
                 try {
-                    cert.verify(it.getPublicKey());
-                    return (X509Certificate) element;
+                    cert.verify(caCert.getPublicKey());
+                    return caCert;
                 } catch (Exception ignored) {
                     // ignored
                 }
@@ -75,11 +73,11 @@ public final class b_2 implements e_2 {
     @Override
     public boolean equals(Object other) {
         // Equality and hashCode depend only on the index map.
-        return other == this || other instanceof b_2 && Intrinsics.areEqual(((b_2)other).a, this.a);
+        return other == this || other instanceof BasicTrustRootIndex && Intrinsics.areEqual(((BasicTrustRootIndex)other).subjectToCaCerts, this.subjectToCaCerts);
     }
 
     @Override
     public int hashCode() {
-        return this.a.hashCode();
+        return this.subjectToCaCerts.hashCode();
     }
 }
