@@ -41,13 +41,13 @@ import org.koin.core.registry.ScopeRegistry;
 public final class DataModuleDefinition extends Lambda<Unit> implements Function1<Module, Unit> {
     public static final DataModuleDefinition INSTANCE = new DataModuleDefinition(1);
 
-    public DataModuleDefinition(int i) {
-        super(i);
+    public DataModuleDefinition(int arity) {
+        super(arity);
     }
 
     @Override // kotlin.jvm.functions.Function1
-    public final Unit invoke(Module $this$module) {
-        Intrinsics.checkNotNullParameter($this$module, "$this$module");
+    public final Unit invoke(Module module) {
+        Intrinsics.checkNotNullParameter(module, "$this$module");
         // Every definition below shares this Singleton kind, so each type is created once and then
         // cached by its SingleInstanceFactory.
         Kind kind = Kind.Singleton;
@@ -58,41 +58,41 @@ public final class DataModuleDefinition extends Lambda<Unit> implements Function
         Qualifier rootScopeQualifier = ScopeRegistry.Companion.getRootScopeQualifier();
         // With no qualifier and no secondary types, the bean is indexed by AppDatabase alone. A
         // second unqualified AppDatabase definition would collide with it.
-        BeanDefinition beanDefinition = new BeanDefinition<>(rootScopeQualifier, databaseClass, null, databaseDefinition, kind, CollectionsKt.emptyList());
-        SingleInstanceFactory singleInstanceFactory = new SingleInstanceFactory<>(beanDefinition);
-        $this$module.indexPrimaryType(singleInstanceFactory);
+        BeanDefinition databaseBean = new BeanDefinition<>(rootScopeQualifier, databaseClass, null, databaseDefinition, kind, CollectionsKt.emptyList());
+        SingleInstanceFactory databaseFactory = new SingleInstanceFactory<>(databaseBean);
+        module.indexPrimaryType(databaseFactory);
         // modules created at start also build their singletons eagerly
-        boolean createdAtStart = $this$module.get_createdAtStart();
+        boolean createdAtStart = module.get_createdAtStart();
         if (createdAtStart) {
-            $this$module.getEagerInstances().add(singleInstanceFactory);
+            module.getEagerInstances().add(databaseFactory);
         }
         // The DAO is declared after the database, but AppDatabase is only fetched when the DAO is
         // first requested. Declaration order therefore does not drive creation.
         KClass<?> dailyDaoClass = Reflection.getOrCreateKotlinClass(DailyDao.class);
-        ReminderDaoDefinition reminderDaoDefinition = ReminderDaoDefinition.INSTANCE;
-        BeanDefinition beanDefinition2 = new BeanDefinition<>(rootScopeQualifier, dailyDaoClass, null, reminderDaoDefinition, kind, CollectionsKt.emptyList());
-        SingleInstanceFactory singleInstanceFactory2 = new SingleInstanceFactory<>(beanDefinition2);
-        $this$module.indexPrimaryType(singleInstanceFactory2);
+        DailyDaoDefinition dailyDaoDefinition = DailyDaoDefinition.INSTANCE;
+        BeanDefinition dailyDaoBean = new BeanDefinition<>(rootScopeQualifier, dailyDaoClass, null, dailyDaoDefinition, kind, CollectionsKt.emptyList());
+        SingleInstanceFactory dailyDaoFactory = new SingleInstanceFactory<>(dailyDaoBean);
+        module.indexPrimaryType(dailyDaoFactory);
         if (createdAtStart) {
-            $this$module.getEagerInstances().add(singleInstanceFactory2);
+            module.getEagerInstances().add(dailyDaoFactory);
         }
         KClass<?> alarmDaoClass = Reflection.getOrCreateKotlinClass(AlarmDao.class);
-        WaterDaoDefinition waterDaoDefinition = WaterDaoDefinition.INSTANCE;
-        BeanDefinition beanDefinition3 = new BeanDefinition<>(rootScopeQualifier, alarmDaoClass, null, waterDaoDefinition, kind, CollectionsKt.emptyList());
-        SingleInstanceFactory singleInstanceFactory3 = new SingleInstanceFactory<>(beanDefinition3);
-        $this$module.indexPrimaryType(singleInstanceFactory3);
+        AlarmDaoDefinition alarmDaoDefinition = AlarmDaoDefinition.INSTANCE;
+        BeanDefinition alarmDaoBean = new BeanDefinition<>(rootScopeQualifier, alarmDaoClass, null, alarmDaoDefinition, kind, CollectionsKt.emptyList());
+        SingleInstanceFactory alarmDaoFactory = new SingleInstanceFactory<>(alarmDaoBean);
+        module.indexPrimaryType(alarmDaoFactory);
         if (createdAtStart) {
-            $this$module.getEagerInstances().add(singleInstanceFactory3);
+            module.getEagerInstances().add(alarmDaoFactory);
         }
         // AlarmHelper needs nothing from the database, yet it is bound here so that
         // RemindersViewModel can resolve it.
         KClass<?> alarmHelperClass = Reflection.getOrCreateKotlinClass(AlarmHelper.class);
-        ApiClientDefinition apiClientDefinition = ApiClientDefinition.INSTANCE;
-        BeanDefinition beanDefinition4 = new BeanDefinition<>(rootScopeQualifier, alarmHelperClass, null, apiClientDefinition, kind, CollectionsKt.emptyList());
-        SingleInstanceFactory singleInstanceFactory4 = new SingleInstanceFactory<>(beanDefinition4);
-        $this$module.indexPrimaryType(singleInstanceFactory4);
+        AlarmHelperDefinition alarmHelperDefinition = AlarmHelperDefinition.INSTANCE;
+        BeanDefinition alarmHelperBean = new BeanDefinition<>(rootScopeQualifier, alarmHelperClass, null, alarmHelperDefinition, kind, CollectionsKt.emptyList());
+        SingleInstanceFactory alarmHelperFactory = new SingleInstanceFactory<>(alarmHelperBean);
+        module.indexPrimaryType(alarmHelperFactory);
         if (createdAtStart) {
-            $this$module.getEagerInstances().add(singleInstanceFactory4);
+            module.getEagerInstances().add(alarmHelperFactory);
         }
         return Unit.INSTANCE;
     }

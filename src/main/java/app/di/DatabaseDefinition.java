@@ -25,16 +25,16 @@ import org.koin.core.scope.Scope;
 public final class DatabaseDefinition extends Lambda<AppDatabase> implements Function2<Scope, ParametersHolder, AppDatabase> {
     public static final DatabaseDefinition INSTANCE = new DatabaseDefinition(2);
 
-    public DatabaseDefinition(int i) {
-        super(i);
+    public DatabaseDefinition(int arity) {
+        super(arity);
     }
 
     @Override // kotlin.jvm.functions.Function2
-    public final AppDatabase invoke(Scope Single, ParametersHolder it) {
-        Intrinsics.checkNotNullParameter(Single, "$this$single");
+    public final AppDatabase invoke(Scope scope, ParametersHolder it) {
+        Intrinsics.checkNotNullParameter(scope, "$this$single");
         Intrinsics.checkNotNullParameter(it, "it");
         // The database file name comes from a string resource, so changing that resource points
         // Room at a different file.
-        return (AppDatabase) Room.databaseBuilder(ModuleExtKt.androidApplication(Single), AppDatabase.class, ModuleExtKt.androidApplication(Single).getString(R.string.database_name)).build();
+        return (AppDatabase) Room.databaseBuilder(ModuleExtKt.androidApplication(scope), AppDatabase.class, ModuleExtKt.androidApplication(scope).getString(R.string.database_name)).build();
     }
 }

@@ -25,16 +25,16 @@ import app.reminder.preferences.PreferencesRepository;
 public final class HomeViewModelDefinition extends Lambda<HomeViewModel> implements Function2<Scope, ParametersHolder, HomeViewModel> {
     public static final HomeViewModelDefinition INSTANCE = new HomeViewModelDefinition(2);
 
-    public HomeViewModelDefinition(int i) {
-        super(i);
+    public HomeViewModelDefinition(int arity) {
+        super(arity);
     }
 
     @Override // kotlin.jvm.functions.Function2
-    public final HomeViewModel invoke(Scope $this$viewModel, ParametersHolder it) {
-        Intrinsics.checkNotNullParameter($this$viewModel, "$this$viewModel");
+    public final HomeViewModel invoke(Scope scope, ParametersHolder it) {
+        Intrinsics.checkNotNullParameter(scope, "$this$viewModel");
         Intrinsics.checkNotNullParameter(it, "it");
         // The constructor order is DailyRepository, then PreferencesRepository. Any injected
         // parameters are ignored.
-        return new HomeViewModel((DailyRepository) $this$viewModel.get(Reflection.getOrCreateKotlinClass(DailyRepository.class), null, null), (PreferencesRepository) $this$viewModel.get(Reflection.getOrCreateKotlinClass(PreferencesRepository.class), null, null));
+        return new HomeViewModel((DailyRepository) scope.get(Reflection.getOrCreateKotlinClass(DailyRepository.class), null, null), (PreferencesRepository) scope.get(Reflection.getOrCreateKotlinClass(PreferencesRepository.class), null, null));
     }
 }

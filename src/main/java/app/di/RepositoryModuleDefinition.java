@@ -39,49 +39,49 @@ import app.reminder.preferences.PreferencesRepository;
 public final class RepositoryModuleDefinition extends Lambda<Unit> implements Function1<Module, Unit> {
     public static final RepositoryModuleDefinition INSTANCE = new RepositoryModuleDefinition(1);
 
-    public RepositoryModuleDefinition(int i) {
-        super(i);
+    public RepositoryModuleDefinition(int arity) {
+        super(arity);
     }
 
     @Override // kotlin.jvm.functions.Function1
-    public final Unit invoke(Module $this$module) {
-        Intrinsics.checkNotNullParameter($this$module, "$this$module");
+    public final Unit invoke(Module module) {
+        Intrinsics.checkNotNullParameter(module, "$this$module");
         // The Singleton kind means each repository is created once and cached, so state held in
         // one is visible to every consumer.
         Kind kind = Kind.Singleton;
         KClass<?> dailyRepositoryClass = Reflection.getOrCreateKotlinClass(DailyRepository.class);
-        RepositoryDefinition repositoryDefinition = RepositoryDefinition.INSTANCE;
+        DailyRepositoryDefinition dailyRepositoryDefinition = DailyRepositoryDefinition.INSTANCE;
         // The root scope lets these instances outlive any single screen.
         Qualifier rootScopeQualifier = ScopeRegistry.Companion.getRootScopeQualifier();
         // The null qualifier and empty secondary types mean the bean resolves only by its exact
         // class.
-        BeanDefinition beanDefinition = new BeanDefinition<>(rootScopeQualifier, dailyRepositoryClass, null, repositoryDefinition, kind, CollectionsKt.emptyList());
-        SingleInstanceFactory singleInstanceFactory = new SingleInstanceFactory<>(beanDefinition);
-        $this$module.indexPrimaryType(singleInstanceFactory);
+        BeanDefinition dailyRepositoryBean = new BeanDefinition<>(rootScopeQualifier, dailyRepositoryClass, null, dailyRepositoryDefinition, kind, CollectionsKt.emptyList());
+        SingleInstanceFactory dailyRepositoryFactory = new SingleInstanceFactory<>(dailyRepositoryBean);
+        module.indexPrimaryType(dailyRepositoryFactory);
         // modules created at start also build their singletons eagerly
-        boolean createdAtStart = $this$module.get_createdAtStart();
+        boolean createdAtStart = module.get_createdAtStart();
         if (createdAtStart) {
-            $this$module.getEagerInstances().add(singleInstanceFactory);
+            module.getEagerInstances().add(dailyRepositoryFactory);
         }
         // PreferencesRepository is bound here and pulled in by every view model that takes
         // preferences.
         KClass<?> preferencesRepositoryClass = Reflection.getOrCreateKotlinClass(PreferencesRepository.class);
-        LocalSourceDefinition localSourceDefinition = LocalSourceDefinition.INSTANCE;
-        BeanDefinition beanDefinition2 = new BeanDefinition<>(rootScopeQualifier, preferencesRepositoryClass, null, localSourceDefinition, kind, CollectionsKt.emptyList());
-        SingleInstanceFactory singleInstanceFactory2 = new SingleInstanceFactory<>(beanDefinition2);
-        $this$module.indexPrimaryType(singleInstanceFactory2);
+        PreferencesRepositoryDefinition preferencesRepositoryDefinition = PreferencesRepositoryDefinition.INSTANCE;
+        BeanDefinition preferencesRepositoryBean = new BeanDefinition<>(rootScopeQualifier, preferencesRepositoryClass, null, preferencesRepositoryDefinition, kind, CollectionsKt.emptyList());
+        SingleInstanceFactory preferencesRepositoryFactory = new SingleInstanceFactory<>(preferencesRepositoryBean);
+        module.indexPrimaryType(preferencesRepositoryFactory);
         if (createdAtStart) {
-            $this$module.getEagerInstances().add(singleInstanceFactory2);
+            module.getEagerInstances().add(preferencesRepositoryFactory);
         }
         // AlarmRepository must be loaded before any RemindersViewModel is created, because that
         // factory resolves it.
         KClass<?> alarmRepositoryClass = Reflection.getOrCreateKotlinClass(AlarmRepository.class);
-        RemoteSourceDefinition remoteSourceDefinition = RemoteSourceDefinition.INSTANCE;
-        BeanDefinition beanDefinition3 = new BeanDefinition<>(rootScopeQualifier, alarmRepositoryClass, null, remoteSourceDefinition, kind, CollectionsKt.emptyList());
-        SingleInstanceFactory singleInstanceFactory3 = new SingleInstanceFactory<>(beanDefinition3);
-        $this$module.indexPrimaryType(singleInstanceFactory3);
+        AlarmRepositoryDefinition alarmRepositoryDefinition = AlarmRepositoryDefinition.INSTANCE;
+        BeanDefinition alarmRepositoryBean = new BeanDefinition<>(rootScopeQualifier, alarmRepositoryClass, null, alarmRepositoryDefinition, kind, CollectionsKt.emptyList());
+        SingleInstanceFactory alarmRepositoryFactory = new SingleInstanceFactory<>(alarmRepositoryBean);
+        module.indexPrimaryType(alarmRepositoryFactory);
         if (createdAtStart) {
-            $this$module.getEagerInstances().add(singleInstanceFactory3);
+            module.getEagerInstances().add(alarmRepositoryFactory);
         }
         return Unit.INSTANCE;
     }

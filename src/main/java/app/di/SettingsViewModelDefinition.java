@@ -25,16 +25,16 @@ import app.reminder.preferences.PreferencesRepository;
 public final class SettingsViewModelDefinition extends Lambda<SettingsViewModel> implements Function2<Scope, ParametersHolder, SettingsViewModel> {
     public static final SettingsViewModelDefinition INSTANCE = new SettingsViewModelDefinition(2);
 
-    public SettingsViewModelDefinition(int i) {
-        super(i);
+    public SettingsViewModelDefinition(int arity) {
+        super(arity);
     }
 
     @Override // kotlin.jvm.functions.Function2
-    public final SettingsViewModel invoke(Scope $this$viewModel, ParametersHolder it) {
-        Intrinsics.checkNotNullParameter($this$viewModel, "$this$viewModel");
+    public final SettingsViewModel invoke(Scope scope, ParametersHolder it) {
+        Intrinsics.checkNotNullParameter(scope, "$this$viewModel");
         Intrinsics.checkNotNullParameter(it, "it");
         // Both arguments are resolved by class with no qualifier. A missing binding throws when
         // the view model is requested.
-        return new SettingsViewModel((DailyRepository) $this$viewModel.get(Reflection.getOrCreateKotlinClass(DailyRepository.class), null, null), (PreferencesRepository) $this$viewModel.get(Reflection.getOrCreateKotlinClass(PreferencesRepository.class), null, null));
+        return new SettingsViewModel((DailyRepository) scope.get(Reflection.getOrCreateKotlinClass(DailyRepository.class), null, null), (PreferencesRepository) scope.get(Reflection.getOrCreateKotlinClass(PreferencesRepository.class), null, null));
     }
 }

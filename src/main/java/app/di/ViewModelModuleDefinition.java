@@ -42,44 +42,40 @@ import stats.StatsViewModel;
 public final class ViewModelModuleDefinition extends Lambda<Unit> implements Function1<Module, Unit> {
     public static final ViewModelModuleDefinition INSTANCE = new ViewModelModuleDefinition(1);
 
-    public ViewModelModuleDefinition(int i) {
-        super(i);
+    public ViewModelModuleDefinition(int arity) {
+        super(arity);
     }
 
     @Override // kotlin.jvm.functions.Function1
-    public final Unit invoke(Module $this$module) {
-        Intrinsics.checkNotNullParameter($this$module, "$this$module");
+    public final Unit invoke(Module module) {
+        Intrinsics.checkNotNullParameter(module, "$this$module");
         // With the Factory kind, every resolution runs the definition again and returns a new
         // object, unlike the singletons in the data and repository modules.
         Kind kind = Kind.Factory;
         KClass<?> settingsViewModelClass = Reflection.getOrCreateKotlinClass(SettingsViewModel.class);
         SettingsViewModelDefinition settingsViewModelDefinition = SettingsViewModelDefinition.INSTANCE;
         Qualifier rootScopeQualifier = ScopeRegistry.Companion.getRootScopeQualifier();
-        BeanDefinition beanDefinition = new BeanDefinition<>(rootScopeQualifier, settingsViewModelClass, null, settingsViewModelDefinition, kind, CollectionsKt.emptyList());
+        BeanDefinition settingsViewModelBean = new BeanDefinition<>(rootScopeQualifier, settingsViewModelClass, null, settingsViewModelDefinition, kind, CollectionsKt.emptyList());
         // There is no eager list here, because createdAtStart is not consulted for factories.
-        $this$module.indexPrimaryType(new FactoryInstanceFactory<>(beanDefinition));
+        module.indexPrimaryType(new FactoryInstanceFactory<>(settingsViewModelBean));
         KClass<?> homeViewModelClass = Reflection.getOrCreateKotlinClass(HomeViewModel.class);
         HomeViewModelDefinition homeViewModelDefinition = HomeViewModelDefinition.INSTANCE;
-        BeanDefinition beanDefinition2 = new BeanDefinition<>(rootScopeQualifier, homeViewModelClass, null, homeViewModelDefinition, kind, CollectionsKt.emptyList());
-        $this$module.indexPrimaryType(new FactoryInstanceFactory<>(beanDefinition2));
-        // RemindersViewModel is built by StatsViewModelDefinition, so the bound class and the
-        // definition must stay paired.
+        BeanDefinition homeViewModelBean = new BeanDefinition<>(rootScopeQualifier, homeViewModelClass, null, homeViewModelDefinition, kind, CollectionsKt.emptyList());
+        module.indexPrimaryType(new FactoryInstanceFactory<>(homeViewModelBean));
         KClass<?> remindersViewModelClass = Reflection.getOrCreateKotlinClass(RemindersViewModel.class);
-        StatsViewModelDefinition statsViewModelDefinition = StatsViewModelDefinition.INSTANCE;
-        BeanDefinition beanDefinition3 = new BeanDefinition<>(rootScopeQualifier, remindersViewModelClass, null, statsViewModelDefinition, kind, CollectionsKt.emptyList());
-        $this$module.indexPrimaryType(new FactoryInstanceFactory<>(beanDefinition3));
-        // IntroViewModel is built by ReportViewModelDefinition, a pairing that must also stay in
-        // step.
+        RemindersViewModelDefinition remindersViewModelDefinition = RemindersViewModelDefinition.INSTANCE;
+        BeanDefinition remindersViewModelBean = new BeanDefinition<>(rootScopeQualifier, remindersViewModelClass, null, remindersViewModelDefinition, kind, CollectionsKt.emptyList());
+        module.indexPrimaryType(new FactoryInstanceFactory<>(remindersViewModelBean));
         KClass<?> introViewModelClass = Reflection.getOrCreateKotlinClass(IntroViewModel.class);
-        ReportViewModelDefinition reportViewModelDefinition = ReportViewModelDefinition.INSTANCE;
-        BeanDefinition beanDefinition4 = new BeanDefinition<>(rootScopeQualifier, introViewModelClass, null, reportViewModelDefinition, kind, CollectionsKt.emptyList());
-        $this$module.indexPrimaryType(new FactoryInstanceFactory<>(beanDefinition4));
-        // StatsViewModel is built by ReminderManagerDefinition, which reads an Integer parameter,
-        // so it must be requested with parameters.
+        IntroViewModelDefinition introViewModelDefinition = IntroViewModelDefinition.INSTANCE;
+        BeanDefinition introViewModelBean = new BeanDefinition<>(rootScopeQualifier, introViewModelClass, null, introViewModelDefinition, kind, CollectionsKt.emptyList());
+        module.indexPrimaryType(new FactoryInstanceFactory<>(introViewModelBean));
+        // StatsViewModelDefinition reads an Integer parameter, so StatsViewModel must be requested
+        // with parameters.
         KClass<?> statsViewModelClass = Reflection.getOrCreateKotlinClass(StatsViewModel.class);
-        ReminderManagerDefinition reminderManagerDefinition = ReminderManagerDefinition.INSTANCE;
-        BeanDefinition beanDefinition5 = new BeanDefinition<>(rootScopeQualifier, statsViewModelClass, null, reminderManagerDefinition, kind, CollectionsKt.emptyList());
-        $this$module.indexPrimaryType(new FactoryInstanceFactory<>(beanDefinition5));
+        StatsViewModelDefinition statsViewModelDefinition = StatsViewModelDefinition.INSTANCE;
+        BeanDefinition statsViewModelBean = new BeanDefinition<>(rootScopeQualifier, statsViewModelClass, null, statsViewModelDefinition, kind, CollectionsKt.emptyList());
+        module.indexPrimaryType(new FactoryInstanceFactory<>(statsViewModelBean));
         return Unit.INSTANCE;
     }
 }

@@ -24,8 +24,9 @@ import java.util.concurrent.Callable;
 import androidx.room.RoomSQLiteQuery;
 
 /**
- * Implements AlarmDao over the AlarmModel table. Every write runs between database.c() and
- * database.j(), and o() is called only after the adapter returns without throwing.
+ * Implements AlarmDao over the AlarmModel table. Every write runs between beginTransaction() and
+ * endTransaction(), and setTransactionSuccessful() is called only after the adapter returns without
+ * throwing.
  */
 public final class AlarmDaoImpl implements AlarmDao {
 
@@ -46,19 +47,19 @@ public final class AlarmDaoImpl implements AlarmDao {
 
     @Override
     public Object insertAlarm(AlarmModel alarm, Continuation<? super Unit> continuation) {
-        return CoroutinesRoom.execute((AppDatabase) database, true, new Callable() {
+        return CoroutinesRoom.execute(database, true, new Callable() {
             @Override
             public Object call() throws Exception {
-                RoomDatabase sharedSQLiteStatement = database;
-                sharedSQLiteStatement.beginTransaction();
-                // j() sits in finally so it runs even when the adapter throws. In that case o() is
-                // skipped. The other writes below follow the same order.
+                database.beginTransaction();
+                // endTransaction() sits in finally so it runs even when the adapter throws. In that
+                // case setTransactionSuccessful() is skipped. The other writes below follow the same
+                // order.
                 try {
                     insertAdapter.insert(alarm);
-                    sharedSQLiteStatement.setTransactionSuccessful();
+                    database.setTransactionSuccessful();
                     return Unit.INSTANCE;
                 } finally {
-                    sharedSQLiteStatement.endTransaction();
+                    database.endTransaction();
                 }
             }
         }, continuation);
@@ -66,19 +67,18 @@ public final class AlarmDaoImpl implements AlarmDao {
 
     @Override
     public Object updateAlarm(AlarmModel alarm, Continuation<? super Unit> continuation) {
-        return CoroutinesRoom.execute((AppDatabase) database, true, new Callable() {
+        return CoroutinesRoom.execute(database, true, new Callable() {
             @Override
             public Object call() throws Exception {
-                RoomDatabase sharedSQLiteStatement = database;
-                sharedSQLiteStatement.beginTransaction();
+                database.beginTransaction();
                 try {
                     // The update is matched on id, so an alarm whose id is not in the table
                     // changes no row.
                     updateAdapter.handle(alarm);
-                    sharedSQLiteStatement.setTransactionSuccessful();
+                    database.setTransactionSuccessful();
                     return Unit.INSTANCE;
                 } finally {
-                    sharedSQLiteStatement.endTransaction();
+                    database.endTransaction();
                 }
             }
         }, continuation);
@@ -86,18 +86,17 @@ public final class AlarmDaoImpl implements AlarmDao {
 
     @Override
     public Object deleteAlarm(AlarmModel alarm, Continuation<? super Unit> continuation) {
-        return CoroutinesRoom.execute((AppDatabase) database, true, new Callable() {
+        return CoroutinesRoom.execute(database, true, new Callable() {
             @Override
             public Object call() throws Exception {
-                RoomDatabase sharedSQLiteStatement = database;
-                sharedSQLiteStatement.beginTransaction();
+                database.beginTransaction();
                 try {
                     // Deletes by id alone; the other fields of alarm play no part.
                     deleteAdapter.handle(alarm);
-                    sharedSQLiteStatement.setTransactionSuccessful();
+                    database.setTransactionSuccessful();
                     return Unit.INSTANCE;
                 } finally {
-                    sharedSQLiteStatement.endTransaction();
+                    database.endTransaction();
                 }
             }
         }, continuation);
@@ -105,19 +104,18 @@ public final class AlarmDaoImpl implements AlarmDao {
 
     @Override
     public Object deleteAlarms(List<AlarmModel> list, Continuation<? super Unit> continuation) {
-        return CoroutinesRoom.execute((AppDatabase) database, true, new Callable() {
+        return CoroutinesRoom.execute(database, true, new Callable() {
             @Override
             public Object call() throws Exception {
-                RoomDatabase sharedSQLiteStatement = database;
-                sharedSQLiteStatement.beginTransaction();
+                database.beginTransaction();
                 try {
-                    // The whole list is deleted under one c()/j() pair, so a throw partway through
-                    // skips o() for the entire batch.
+                    // The whole list is deleted in one transaction, so a throw partway through skips
+                    // setTransactionSuccessful() for the entire batch.
                     deleteAdapter.handleMultiple(list);
-                    sharedSQLiteStatement.setTransactionSuccessful();
+                    database.setTransactionSuccessful();
                     return Unit.INSTANCE;
                 } finally {
-                    sharedSQLiteStatement.endTransaction();
+                    database.endTransaction();
                 }
             }
         }, continuation);
@@ -125,24 +123,23 @@ public final class AlarmDaoImpl implements AlarmDao {
 
     @Override
     public Object insertAlarms(ArrayList alarms, Continuation continuation) {
-        // The batch insert lives in AlarmInsertCallable and follows the same c()/o()/j() order.
-        return CoroutinesRoom.execute((AppDatabase) database, true, new AlarmInsertCallable(this, alarms), continuation);
+        // The batch insert lives in AlarmInsertCallable and follows the same transaction order.
+        return CoroutinesRoom.execute(database, true, new AlarmInsertCallable(this, alarms), continuation);
     }
 
     @Override
     public Object updateAlarms(List<AlarmModel> list, Continuation<? super Unit> continuation) {
-        return CoroutinesRoom.execute((AppDatabase) database, true, new Callable() {
+        return CoroutinesRoom.execute(database, true, new Callable() {
             @Override
             public Object call() throws Exception {
-                RoomDatabase sharedSQLiteStatement = database;
-                sharedSQLiteStatement.beginTransaction();
+                database.beginTransaction();
                 try {
-                    // Each alarm is matched by its id, all under one c()/j() pair.
+                    // Each alarm is matched by its id, all in one transaction.
                     updateAdapter.handleMultiple(list);
-                    sharedSQLiteStatement.setTransactionSuccessful();
+                    database.setTransactionSuccessful();
                     return Unit.INSTANCE;
                 } finally {
-                    sharedSQLiteStatement.endTransaction();
+                    database.endTransaction();
                 }
             }
         }, continuation);
@@ -153,11 +150,10 @@ public final class AlarmDaoImpl implements AlarmDao {
         // The argument count is 0 because the query has no placeholders. Compare the 1 in
         // getAlarmsByTimeOfDay.
         final RoomSQLiteQuery statement = RoomSQLiteQuery.acquire("SELECT * FROM AlarmModel WHERE createdByUser = 1", 0);
-        return CoroutinesRoom.execute((AppDatabase) database, false, new CancellationSignal(), new Callable() {
+        return CoroutinesRoom.execute(database, false, new CancellationSignal(), new Callable() {
             @Override
             public List<AlarmModel> call() throws Exception {
-                RoomDatabase sharedSQLiteStatement = database;
-                Cursor cursor = DBUtil.query(sharedSQLiteStatement, statement, false, null);
+                Cursor cursor = DBUtil.query(database, statement, false, null);
                 try {
                     // Column indices are looked up by name once, before the loop, so the mapping
                     // does not depend on column order.
@@ -190,11 +186,10 @@ public final class AlarmDaoImpl implements AlarmDao {
     public Object getNonUserAlarms(Continuation<? super List<AlarmModel>> continuation) {
         // Same mapping as getUserAlarms, for rows with createdByUser = 0.
         final RoomSQLiteQuery statement = RoomSQLiteQuery.acquire("SELECT * FROM AlarmModel WHERE createdByUser = 0", 0);
-        return CoroutinesRoom.execute((AppDatabase) database, false, new CancellationSignal(), new Callable() {
+        return CoroutinesRoom.execute(database, false, new CancellationSignal(), new Callable() {
             @Override
             public List<AlarmModel> call() throws Exception {
-                RoomDatabase sharedSQLiteStatement = database;
-                Cursor cursor = DBUtil.query(sharedSQLiteStatement, statement, false, null);
+                Cursor cursor = DBUtil.query(database, statement, false, null);
                 try {
                     int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
                     int timeOfDayIndex = CursorUtil.getColumnIndexOrThrow(cursor, "timeOfDay");
@@ -219,7 +214,7 @@ public final class AlarmDaoImpl implements AlarmDao {
         final RoomSQLiteQuery statement = RoomSQLiteQuery.acquire("SELECT * FROM AlarmModel", 0);
         // The statement is handed to AlarmQueryCallable rather than released here, because that
         // callable reads it on every call.
-        return CoroutinesRoom.createFlow((AppDatabase) database, false, new String[]{"AlarmModel"}, new AlarmQueryCallable(this, statement));
+        return CoroutinesRoom.createFlow(database, false, new String[]{"AlarmModel"}, new AlarmQueryCallable(this, statement));
     }
 
     @Override
@@ -250,7 +245,7 @@ public final class AlarmDaoImpl implements AlarmDao {
 
     @Override
     public Object deleteNonUserAlarms(Continuation<? super Unit> continuation) {
-        return CoroutinesRoom.execute((AppDatabase) database, true, new Callable() {
+        return CoroutinesRoom.execute(database, true, new Callable() {
             @Override
             public Object call() throws Exception {
                 SupportSQLiteStatement statement = deleteNonUserAlarmsQuery.acquire();

@@ -20,7 +20,7 @@ public final class AlarmInsertCallable implements Callable {
     public Object call() throws Exception {
         dao.database.beginTransaction();
         try {
-            dao.insertAdapter.insert((ArrayList) alarms);
+            dao.insertAdapter.insert(alarms);
             dao.database.setTransactionSuccessful();
             return Unit.INSTANCE;
         } finally {

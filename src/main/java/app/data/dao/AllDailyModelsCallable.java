@@ -77,7 +77,7 @@ public final class AllDailyModelsCallable implements Callable<ArrayList<DailyMod
     }
     
     /**
-     * call() never releases the query, so d() runs only here, when this object is finalized.
+     * call() never releases the query, so release() runs only here, when this object is finalized.
      */
     @Override
     public final void finalize() {

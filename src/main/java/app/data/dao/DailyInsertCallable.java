@@ -20,7 +20,7 @@ public final class DailyInsertCallable implements Callable {
     public Object call() throws Exception {
         dao.database.beginTransaction();
         try {
-            dao.insertionAdapter.insert((ArrayList) items);
+            dao.insertionAdapter.insert(items);
             dao.database.setTransactionSuccessful();
             return Unit.INSTANCE;
         } finally {

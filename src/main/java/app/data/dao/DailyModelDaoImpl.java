@@ -22,7 +22,7 @@ import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 
 /**
- * Reads and writes DailyModel rows. The Continuation methods pass their work to x_2 as a Callable,
+ * Reads and writes DailyModel rows. The Continuation methods pass their work to CoroutinesRoom.execute as a Callable,
  * while getDailiesBetween and getAllDailies run their query on the calling thread.
  */
 public final class DailyModelDaoImpl implements DailyDao {
@@ -30,7 +30,7 @@ public final class DailyModelDaoImpl implements DailyDao {
 
     public final DailyInsertAdapter insertionAdapter;
 
-    public final DailyUpdateAdapter replacementAdapter;
+    public final DailyUpdateAdapter updateAdapter;
 
     /**
      * The callables reach this through owner to turn the stored drinkingTimes string into a list,
@@ -42,7 +42,7 @@ public final class DailyModelDaoImpl implements DailyDao {
         this.database = database;
         // Both adapters get this DAO and the same database instance.
         this.insertionAdapter = new DailyInsertAdapter(this,database);
-        this.replacementAdapter = new DailyUpdateAdapter(this,database);
+        this.updateAdapter = new DailyUpdateAdapter(this,database);
     }
 
     @Override
@@ -50,7 +50,7 @@ public final class DailyModelDaoImpl implements DailyDao {
             final Continuation<? super Unit> $completion) {
         Callable callable =
                 new DailyInsertCallable(this, dailies);
-        return CoroutinesRoom.execute((AppDatabase) database, true, callable, $completion);
+        return CoroutinesRoom.execute(database, true, callable, $completion);
     }
 
     @Override
@@ -63,14 +63,15 @@ public final class DailyModelDaoImpl implements DailyDao {
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
         // Keep the table list in step with the tables named in the SQL.
         return CoroutinesRoom.createFlow(
-                (AppDatabase) database, false, new String[]{"DailyModel"}, new AllDailyModelsCallable(this, _statement));
+                database, false, new String[]{"DailyModel"}, new AllDailyModelsCallable(this, _statement));
     }
 
     @Override
     public Object insertDaily(final DailyModel dailyModel,
             final Continuation<? super Unit> $completion) {
-        // The write sits between c() and j(). o() is reached only when f returns without throwing,
-        // and finally makes j() run on both paths.
+        // The write sits between beginTransaction() and endTransaction(). setTransactionSuccessful() is
+        // reached only when insert returns without throwing, and finally makes endTransaction() run
+        // on both paths.
         Callable callable = new Callable<Unit>() {
             @Override
             public Unit call() throws Exception {
@@ -85,7 +86,7 @@ public final class DailyModelDaoImpl implements DailyDao {
                 }
             }
         };
-        return CoroutinesRoom.execute((AppDatabase) database, true, callable, $completion);
+        return CoroutinesRoom.execute(database, true, callable, $completion);
     }
 
     @Override
@@ -95,7 +96,7 @@ public final class DailyModelDaoImpl implements DailyDao {
         final String _sql = "SELECT * FROM DailyModel WHERE date BETWEEN ? AND ? ";
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
         // Index 1 is start and index 2 is end, in the order of the ? marks. A null bound takes the
-        // V branch instead of g.
+        // bindNull branch instead of bindString.
         int _argIndex = 1;
         if (start == null) {
             _statement.bindNull(_argIndex);
@@ -110,7 +111,7 @@ public final class DailyModelDaoImpl implements DailyDao {
 
         }
         return CoroutinesRoom.createFlow(
-                (AppDatabase) database, false, new String[]{"DailyModel"}, new RangeDailyModelsCallable(this, _statement));
+                database, false, new String[]{"DailyModel"}, new RangeDailyModelsCallable(this, _statement));
     }
 
     @Override
@@ -235,7 +236,7 @@ public final class DailyModelDaoImpl implements DailyDao {
         final String _sql = "SELECT * FROM DailyModel where date=?";
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;
-        // date goes to g with no null branch, unlike the range queries.
+        // date goes to bindString with no null branch, unlike the range queries.
         _statement.bindString(_argIndex, date);
         final CancellationSignal _cancellationSignal = new CancellationSignal();
         Callable callable = new Callable<DailyModel>() {
@@ -281,12 +282,12 @@ public final class DailyModelDaoImpl implements DailyDao {
                     return _result;
                 } finally {
                     _cursor.close();
-                    // d() runs at the end of the first call, so this callable is single-use. The
+                    // release() runs at the end of the first call, so this callable is single-use. The
                     // observed queries release theirs in finalize instead.
                     _statement.release();
                 }
             }
         };
-        return CoroutinesRoom.execute((AppDatabase) database, false, _cancellationSignal,callable, $completion);
+        return CoroutinesRoom.execute(database, false, _cancellationSignal,callable, $completion);
     }
 }

@@ -20,19 +20,19 @@ import org.koin.core.scope.Scope;
  * Supplies DailyDao from the shared AppDatabase singleton rather than opening a database of its
  * own.
  */
-public final class ReminderDaoDefinition extends Lambda<DailyDao> implements Function2<Scope, ParametersHolder, DailyDao> {
-    public static final ReminderDaoDefinition INSTANCE = new ReminderDaoDefinition(2);
+public final class DailyDaoDefinition extends Lambda<DailyDao> implements Function2<Scope, ParametersHolder, DailyDao> {
+    public static final DailyDaoDefinition INSTANCE = new DailyDaoDefinition(2);
 
-    public ReminderDaoDefinition(int i) {
-        super(i);
+    public DailyDaoDefinition(int arity) {
+        super(arity);
     }
 
     @Override // kotlin.jvm.functions.Function2
-    public final DailyDao invoke(Scope Single, ParametersHolder it) {
-        Intrinsics.checkNotNullParameter(Single, "$this$single");
+    public final DailyDao invoke(Scope scope, ParametersHolder it) {
+        Intrinsics.checkNotNullParameter(scope, "$this$single");
         Intrinsics.checkNotNullParameter(it, "it");
         // Resolves AppDatabase with no qualifier, so it must stay registered unqualified in the
         // same Koin graph.
-        return ((AppDatabase) Single.get(Reflection.getOrCreateKotlinClass(AppDatabase.class), null, null)).dailyDao();
+        return ((AppDatabase) scope.get(Reflection.getOrCreateKotlinClass(AppDatabase.class), null, null)).dailyDao();
     }
 }

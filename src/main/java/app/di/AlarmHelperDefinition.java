@@ -16,16 +16,16 @@ import org.koin.core.scope.Scope;
  * Builds AlarmHelper with no dependencies. It is registered as a singleton, so every consumer
  * shares this one instance.
  */
-public final class ApiClientDefinition extends Lambda<AlarmHelper> implements Function2<Scope, ParametersHolder, AlarmHelper> {
-    public static final ApiClientDefinition INSTANCE = new ApiClientDefinition(2);
+public final class AlarmHelperDefinition extends Lambda<AlarmHelper> implements Function2<Scope, ParametersHolder, AlarmHelper> {
+    public static final AlarmHelperDefinition INSTANCE = new AlarmHelperDefinition(2);
 
-    public ApiClientDefinition(int i) {
-        super(i);
+    public AlarmHelperDefinition(int arity) {
+        super(arity);
     }
 
     @Override // kotlin.jvm.functions.Function2
-    public final AlarmHelper invoke(Scope Single, ParametersHolder it) {
-        Intrinsics.checkNotNullParameter(Single, "$this$single");
+    public final AlarmHelper invoke(Scope scope, ParametersHolder it) {
+        Intrinsics.checkNotNullParameter(scope, "$this$single");
         // The parameters holder is checked but never read.
         Intrinsics.checkNotNullParameter(it, "it");
         return new AlarmHelper();

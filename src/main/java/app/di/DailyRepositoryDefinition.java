@@ -22,19 +22,19 @@ import app.reminder.preferences.DailyRepository;
  * Builds DailyRepository as a root-scope singleton from the Android context and the DailyDao
  * singleton.
  */
-public final class RepositoryDefinition extends Lambda<DailyRepository> implements Function2<Scope, ParametersHolder, DailyRepository> {
-    public static final RepositoryDefinition INSTANCE = new RepositoryDefinition(2);
+public final class DailyRepositoryDefinition extends Lambda<DailyRepository> implements Function2<Scope, ParametersHolder, DailyRepository> {
+    public static final DailyRepositoryDefinition INSTANCE = new DailyRepositoryDefinition(2);
 
-    public RepositoryDefinition(int i) {
-        super(i);
+    public DailyRepositoryDefinition(int arity) {
+        super(arity);
     }
 
     @Override // kotlin.jvm.functions.Function2
-    public final DailyRepository invoke(Scope Single, ParametersHolder it) {
-        Intrinsics.checkNotNullParameter(Single, "$this$single");
+    public final DailyRepository invoke(Scope scope, ParametersHolder it) {
+        Intrinsics.checkNotNullParameter(scope, "$this$single");
         Intrinsics.checkNotNullParameter(it, "it");
         // androidContext throws if Koin was started without an Android context. DailyDao must come
         // from a loaded dataModule.
-        return new DailyRepository(ModuleExtKt.androidContext(Single), (DailyDao) Single.get(Reflection.getOrCreateKotlinClass(DailyDao.class), null, null));
+        return new DailyRepository(ModuleExtKt.androidContext(scope), (DailyDao) scope.get(Reflection.getOrCreateKotlinClass(DailyDao.class), null, null));
     }
 }

@@ -19,19 +19,19 @@ import app.reminder.preferences.PreferencesRepository;
 /**
  * Produces a new IntroViewModel per request. It depends only on PreferencesRepository.
  */
-public final class ReportViewModelDefinition extends Lambda<IntroViewModel> implements Function2<Scope, ParametersHolder, IntroViewModel> {
-    public static final ReportViewModelDefinition INSTANCE = new ReportViewModelDefinition(2);
+public final class IntroViewModelDefinition extends Lambda<IntroViewModel> implements Function2<Scope, ParametersHolder, IntroViewModel> {
+    public static final IntroViewModelDefinition INSTANCE = new IntroViewModelDefinition(2);
 
-    public ReportViewModelDefinition(int i) {
-        super(i);
+    public IntroViewModelDefinition(int arity) {
+        super(arity);
     }
 
     @Override // kotlin.jvm.functions.Function2
-    public final IntroViewModel invoke(Scope $this$viewModel, ParametersHolder it) {
-        Intrinsics.checkNotNullParameter($this$viewModel, "$this$viewModel");
+    public final IntroViewModel invoke(Scope scope, ParametersHolder it) {
+        Intrinsics.checkNotNullParameter(scope, "$this$viewModel");
         Intrinsics.checkNotNullParameter(it, "it");
         // Any parameters passed in are ignored. PreferencesRepository is resolved unqualified from
         // the calling scope.
-        return new IntroViewModel((PreferencesRepository) $this$viewModel.get(Reflection.getOrCreateKotlinClass(PreferencesRepository.class), null, null));
+        return new IntroViewModel((PreferencesRepository) scope.get(Reflection.getOrCreateKotlinClass(PreferencesRepository.class), null, null));
     }
 }

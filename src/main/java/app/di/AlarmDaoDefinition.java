@@ -20,19 +20,19 @@ import org.koin.core.scope.Scope;
  * Supplies AlarmDao from the AppDatabase singleton. It is registered as a singleton too, so one
  * DAO instance is reused.
  */
-public final class WaterDaoDefinition extends Lambda<AlarmDao> implements Function2<Scope, ParametersHolder, AlarmDao> {
-    public static final WaterDaoDefinition INSTANCE = new WaterDaoDefinition(2);
+public final class AlarmDaoDefinition extends Lambda<AlarmDao> implements Function2<Scope, ParametersHolder, AlarmDao> {
+    public static final AlarmDaoDefinition INSTANCE = new AlarmDaoDefinition(2);
 
-    public WaterDaoDefinition(int i) {
-        super(i);
+    public AlarmDaoDefinition(int arity) {
+        super(arity);
     }
 
     @Override // kotlin.jvm.functions.Function2
-    public final AlarmDao invoke(Scope Single, ParametersHolder it) {
-        Intrinsics.checkNotNullParameter(Single, "$this$single");
+    public final AlarmDao invoke(Scope scope, ParametersHolder it) {
+        Intrinsics.checkNotNullParameter(scope, "$this$single");
         Intrinsics.checkNotNullParameter(it, "it");
         // This lookup is unqualified and fails at resolution time if AppDatabase has not been
         // declared.
-        return ((AppDatabase) Single.get(Reflection.getOrCreateKotlinClass(AppDatabase.class), null, null)).alarmDao();
+        return ((AppDatabase) scope.get(Reflection.getOrCreateKotlinClass(AppDatabase.class), null, null)).alarmDao();
     }
 }

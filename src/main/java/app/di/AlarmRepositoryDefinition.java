@@ -20,18 +20,18 @@ import app.reminder.preferences.AlarmRepository;
  * Builds AlarmRepository over the AlarmDao singleton, so it depends on dataModule being loaded
  * alongside repositoryModule.
  */
-public final class RemoteSourceDefinition extends Lambda<AlarmRepository> implements Function2<Scope, ParametersHolder, AlarmRepository> {
-    public static final RemoteSourceDefinition INSTANCE = new RemoteSourceDefinition(2);
+public final class AlarmRepositoryDefinition extends Lambda<AlarmRepository> implements Function2<Scope, ParametersHolder, AlarmRepository> {
+    public static final AlarmRepositoryDefinition INSTANCE = new AlarmRepositoryDefinition(2);
 
-    public RemoteSourceDefinition(int i) {
-        super(i);
+    public AlarmRepositoryDefinition(int arity) {
+        super(arity);
     }
 
     @Override // kotlin.jvm.functions.Function2
-    public final AlarmRepository invoke(Scope Single, ParametersHolder it) {
-        Intrinsics.checkNotNullParameter(Single, "$this$single");
+    public final AlarmRepository invoke(Scope scope, ParametersHolder it) {
+        Intrinsics.checkNotNullParameter(scope, "$this$single");
         Intrinsics.checkNotNullParameter(it, "it");
         // The lookup is unqualified and by the exact class AlarmDao.
-        return new AlarmRepository((AlarmDao) Single.get(Reflection.getOrCreateKotlinClass(AlarmDao.class), null, null));
+        return new AlarmRepository((AlarmDao) scope.get(Reflection.getOrCreateKotlinClass(AlarmDao.class), null, null));
     }
 }

@@ -18,18 +18,18 @@ import app.reminder.preferences.PreferencesRepository;
  * Builds PreferencesRepository from the Android context alone. One instance is shared by every
  * view model that asks for it.
  */
-public final class LocalSourceDefinition extends Lambda<PreferencesRepository> implements Function2<Scope, ParametersHolder, PreferencesRepository> {
-    public static final LocalSourceDefinition INSTANCE = new LocalSourceDefinition(2);
+public final class PreferencesRepositoryDefinition extends Lambda<PreferencesRepository> implements Function2<Scope, ParametersHolder, PreferencesRepository> {
+    public static final PreferencesRepositoryDefinition INSTANCE = new PreferencesRepositoryDefinition(2);
 
-    public LocalSourceDefinition(int i) {
-        super(i);
+    public PreferencesRepositoryDefinition(int arity) {
+        super(arity);
     }
 
     @Override // kotlin.jvm.functions.Function2
-    public final PreferencesRepository invoke(Scope Single, ParametersHolder it) {
-        Intrinsics.checkNotNullParameter(Single, "$this$single");
+    public final PreferencesRepository invoke(Scope scope, ParametersHolder it) {
+        Intrinsics.checkNotNullParameter(scope, "$this$single");
         Intrinsics.checkNotNullParameter(it, "it");
         // Requires androidContext to have been registered when Koin started.
-        return new PreferencesRepository(ModuleExtKt.androidContext(Single));
+        return new PreferencesRepository(ModuleExtKt.androidContext(scope));
     }
 }
