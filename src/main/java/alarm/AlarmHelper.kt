@@ -27,7 +27,6 @@ import com.ixdelio.water.reminder.data.Result
 import timber.log.Timber
 import java.util.Calendar
 import java.util.concurrent.TimeUnit
-import kotlin.math.floor
 
 class AlarmHelper : KoinComponent {
     /**
@@ -44,18 +43,18 @@ class AlarmHelper : KoinComponent {
         if (component is KoinScopeComponent) component.scope.get(PreferencesRepository::class, null) else component.getKoin().get(PreferencesRepository::class, null)
     }
 
-    private val daoLazy = lazy<AlarmRepository>(LazyThreadSafetyMode.SYNCHRONIZED) {
+    private val alarmRepositoryLazy = lazy<AlarmRepository>(LazyThreadSafetyMode.SYNCHRONIZED) {
         val component: KoinComponent = this
         if (component is KoinScopeComponent) component.scope.get(AlarmRepository::class, null) else component.getKoin().get(AlarmRepository::class, null)
     }
 
     val context: Context by contextLazy
 
-    val dao: AlarmRepository by daoLazy
+    val alarmRepository: AlarmRepository by alarmRepositoryLazy
 
     suspend fun deleteAllAlarms() {
         // Only the automatic alarms: the user's own reminders are kept.
-        val alarms = dao.alarmDao.getNonUserAlarms()
+        val alarms = alarmRepository.alarmDao.getNonUserAlarms()
         if (alarms.isEmpty()) {
             // no alarms to cancel.
             return
@@ -67,24 +66,22 @@ class AlarmHelper : KoinComponent {
             alarms[idx].requestCode
         }
 
-        val context = context
-
         // cancel every alarm that is still scheduled.
         for (i in ids.indices) {
             val id = ids[i]
-            val i = Intent(context, AlarmBroadcastReceiver::class.java)
+            val intent = Intent(context, AlarmBroadcastReceiver::class.java)
             val mgr = context.getSystemService(Context.ALARM_SERVICE) as AlarmManager
             // A PendingIntent is matched by request code and intent target, not by extras, so
             // rebuilding it with the stored requestCode and the same receiver finds the scheduled
             // one for cancel(). FLAG_IMMUTABLE exists only from API 23, hence the version check.
-            val pi = PendingIntent.getBroadcast(context, id, i, if (isAtLeastMarshmallow()) (PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE) else PendingIntent.FLAG_UPDATE_CURRENT)
+            val pi = PendingIntent.getBroadcast(context, id, intent, if (isAtLeastMarshmallow()) (PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE) else PendingIntent.FLAG_UPDATE_CURRENT)
 
             mgr.cancel(pi)
         }
 
         // Rows are deleted only after every alarm is cancelled, because the request codes come
         // from these rows.
-        val result = dao.deleteAll(alarms)
+        val result = alarmRepository.deleteAll(alarms)
         if (result is Result.Error) {
             // A Failure is rethrown, and `!!` expects it to carry an exception.
             throw result.exceptionOrNull()!!
@@ -92,15 +89,13 @@ class AlarmHelper : KoinComponent {
     }
 
     suspend fun cancelAlarmIntents() {
-        for (a in dao.alarmDao.getUserAlarms()) {
+        for (alarm in alarmRepository.alarmDao.getUserAlarms()) {
             // cancel alarms.
 
-            val context = context
-
-            val code = a.requestCode
-            val i = Intent(context, AlarmBroadcastReceiver::class.java)
+            val code = alarm.requestCode
+            val intent = Intent(context, AlarmBroadcastReceiver::class.java)
             val mgr = context.getSystemService(Context.ALARM_SERVICE) as AlarmManager
-            val pi = PendingIntent.getBroadcast(context, code, i, if (isAtLeastMarshmallow()) (PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE) else PendingIntent.FLAG_UPDATE_CURRENT)
+            val pi = PendingIntent.getBroadcast(context, code, intent, if (isAtLeastMarshmallow()) (PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE) else PendingIntent.FLAG_UPDATE_CURRENT)
 
             mgr.cancel(pi)
         }
@@ -108,11 +103,11 @@ class AlarmHelper : KoinComponent {
 
     suspend fun createDefaultAlarms(): ArrayList<AlarmModel> {
         // split the awake time into steps of the alarm interval, starting at the wake up time.
-        val wakeNow = app.reminder.preferences.Alarm().getAwakeTimeInMinutes()
+        val awakeMinutes = app.reminder.preferences.Alarm().getAwakeTimeInMinutes()
         val alarmInterval = app.reminder.preferences.Alarm().getAlarmInterval()
         // The quotient gives the number of whole intervals in the awake time. For example, 960
         // awake minutes with a 60-minute interval gives 16.
-        val defaultAlarms = floor((wakeNow / alarmInterval).toDouble()).toInt()
+        val intervalCount = awakeMinutes / alarmInterval
 
         val alarms = ArrayList<AlarmModel>()
 
@@ -120,8 +115,8 @@ class AlarmHelper : KoinComponent {
 
         // The range is inclusive, so 16 intervals give 17 alarms: one at wake-up and the last 960
         // minutes later.
-        for (alarm in 0..defaultAlarms) {
-            val milis = TimeUnit.MINUTES.toMillis(alarmInterval.toLong()) * alarm
+        for (step in 0..intervalCount) {
+            val milis = TimeUnit.MINUTES.toMillis(alarmInterval.toLong()) * step
             val timeOfDay = wake + milis
 
             // create a standard alarm
@@ -130,7 +125,7 @@ class AlarmHelper : KoinComponent {
             alarms.add(alarm)
         }
 
-        val result = dao.addAll(alarms)
+        val result = alarmRepository.addAll(alarms)
         if (result is Result.Error) {
             throw result.exceptionOrNull()!!
         }
@@ -145,11 +140,7 @@ class AlarmHelper : KoinComponent {
     fun isAlarmDueAt(currentAlarmTime: Long, alarm: AlarmModel): Boolean {
         if (alarm.isOn) {
             if (!alarm.createdByUser) {
-                return if (alarm.timeOfDay == currentAlarmTime) {
-                    true
-                } else {
-                    false
-                }
+                return alarm.timeOfDay == currentAlarmTime
             }
 
             val calendar = Calendar.getInstance()
@@ -182,8 +173,6 @@ class AlarmHelper : KoinComponent {
         } else {
             channelId = "channel_id_silent"
         }
-
-        val context = context
 
         val nb = NotificationCompat.Builder(context, channelId).apply {
             setSmallIcon(R.drawable.ph_ic_notification)
@@ -219,15 +208,15 @@ class AlarmHelper : KoinComponent {
             nb.setDefaults(Notification.DEFAULT_SOUND)
             // A vibration pattern holding only a single 0 ms delay has no vibrate segment, so
             // sound-only notifications don't vibrate.
-            val v = LongArray(1)
-            v[0] = 0
-            nb.setVibrate(v)
+            val vibrationPattern = LongArray(1)
+            vibrationPattern[0] = 0
+            nb.setVibrate(vibrationPattern)
         }
         nb.setAutoCancel(true)
-        val i = Intent(context, PHSplashActivity::class.java)
-        i.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TOP
+        val intent = Intent(context, PHSplashActivity::class.java)
+        intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TOP
         // Request code 0 with FLAG_UPDATE_CURRENT reuses one PendingIntent for every reminder.
-        val pendingIntent = PendingIntent.getActivity(context, 0, i, PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE)
+        val pendingIntent = PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE)
         nb.setContentIntent(pendingIntent)
 
         val notification = nb.build()
@@ -237,31 +226,28 @@ class AlarmHelper : KoinComponent {
         notificationManager.notify(null, 1, notification)
     }
 
-    suspend fun isAutoReminderWithTheSameTimeExist(timestamp: Long): Boolean {
+    suspend fun isAutoReminderWithTheSameTimeExist(timeOfDay: Long): Boolean {
         // This is true whenever any stored alarm has exactly this timeOfDay.
-        return dao.getTimesOfDay().contains(timestamp)
+        return alarmRepository.getTimesOfDay().contains(timeOfDay)
     }
 
-    suspend fun manualAlarmTimeChanged(timestamp: Long, alarm: AlarmModel) {
+    suspend fun manualAlarmTimeChanged(oldTimeOfDay: Long, alarm: AlarmModel) {
         // cancel existing manual alarm with the same timeOfDayMillis
-        val isExist = isAutoReminderWithTheSameTimeExist(timestamp)
+        val isExist = isAutoReminderWithTheSameTimeExist(oldTimeOfDay)
         // When an automatic alarm shares this time, nothing is cancelled, so that alarm keeps
         // firing.
         if (!isExist) {
 
-            val context = context
-
-            // toInt() keeps only the low 32 bits of the timestamp, and those bits are the request
-            // code that gets cancelled.
-            val code = timestamp.toInt()
-            val i = Intent(context, AlarmBroadcastReceiver::class.java)
+            // toInt() keeps only the low 32 bits of the old time of day, and those bits are the
+            // request code that gets cancelled.
+            val code = oldTimeOfDay.toInt()
+            val intent = Intent(context, AlarmBroadcastReceiver::class.java)
             val mgr = context.getSystemService(Context.ALARM_SERVICE) as AlarmManager
-            val pi = PendingIntent.getBroadcast(context, code, i, if (isAtLeastMarshmallow()) (PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE) else PendingIntent.FLAG_UPDATE_CURRENT)
+            val pi = PendingIntent.getBroadcast(context, code, intent, if (isAtLeastMarshmallow()) (PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE) else PendingIntent.FLAG_UPDATE_CURRENT)
             mgr.cancel(pi)
         }
 
         // create new manual alarm
-        val context = context
         AlarmScheduler().scheduleAlarm(context, alarm)
     }
 
@@ -270,7 +256,6 @@ class AlarmHelper : KoinComponent {
         val isExist = isAutoReminderWithTheSameTimeExist(alarm.timeOfDay)
         // No separate alarm is scheduled when an automatic reminder already fires at this time.
         if (!isExist) {
-            val context = context
             AlarmScheduler().scheduleAlarm(context, alarm)
         }
     }
@@ -283,11 +268,10 @@ class AlarmHelper : KoinComponent {
         // time.
         if (!isExist) {
             // cancel the alarm of the deleted reminder
-            val context = context
             val code = alarm.requestCode
-            val i = Intent(context, AlarmBroadcastReceiver::class.java)
+            val intent = Intent(context, AlarmBroadcastReceiver::class.java)
             val mgr = context.getSystemService(Context.ALARM_SERVICE) as AlarmManager
-            val pi = PendingIntent.getBroadcast(context, code, i, if (isAtLeastMarshmallow()) (PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE) else PendingIntent.FLAG_UPDATE_CURRENT)
+            val pi = PendingIntent.getBroadcast(context, code, intent, if (isAtLeastMarshmallow()) (PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE) else PendingIntent.FLAG_UPDATE_CURRENT)
             mgr.cancel(pi)
         }
     }
@@ -300,7 +284,6 @@ class AlarmHelper : KoinComponent {
                 // then the defaults and the user's reminders are set in AlarmManager.
                 scheduleAutoReminders()
             } catch (ex: Exception) {
-                val context = context
                 Timber.e(ex)
                 withContext(Dispatchers.Main) { Toast.makeText(context, ex.message, Toast.LENGTH_LONG).show() }
             }

@@ -9,8 +9,8 @@ suspend fun AlarmHelper.scheduleAutoReminders() {
         AlarmScheduler().scheduleAlarm(context, it)
     }
     // Add custom alarms
-    val timesToAvoid = dao.getTimesOfDay()
-    val currentAlarms = dao.alarmDao.getUserAlarms()
+    val timesToAvoid = alarmRepository.getTimesOfDay()
+    val currentAlarms = alarmRepository.alarmDao.getUserAlarms()
     currentAlarms.forEach {
         // Custom alarms whose time of day is in timesToAvoid are not scheduled here.
         if (!timesToAvoid.contains(it.timeOfDay)) {

@@ -3,7 +3,7 @@ package alarm
 suspend fun AlarmHelper.sendNotificationIfMeetsRequirements(time: Long) {
     // While automatic reminders are switched off only the user's own reminders at this time count.
     val autoRemindersEnabled = app.reminder.preferences.Alarm().isAutoRemindersEnabled()
-    val alarms = dao.alarmDao.getAlarmsByTimeOfDay(time).filter { it.createdByUser || autoRemindersEnabled }
+    val alarms = alarmRepository.alarmDao.getAlarmsByTimeOfDay(time).filter { it.createdByUser || autoRemindersEnabled }
     // Every alarm stored for this time that is due produces its own notification, so several can
     // appear at once.
     if (alarms.isEmpty()) {

@@ -6,16 +6,16 @@ import com.ixdelio.water.reminder.data.model.AlarmModel
 class ManualReminderTimeChangedTask(
     private val viewModel: RemindersViewModel,
     private val model: AlarmModel,
-    private val time: Long
+    private val oldTime: Long
 ) {
     /**
-     * The helper gets the new time, passed separately from the model, only after the update
+     * The helper gets the old time, passed separately from the model, only after the update
      * succeeds. Failures without a message stay silent.
      */
     suspend fun run() {
         when (val result = viewModel.repositoryAlarm.update(model)) {
             is Result.Success -> {
-                viewModel.alarmHelper.manualAlarmTimeChanged(time, model)
+                viewModel.alarmHelper.manualAlarmTimeChanged(oldTime, model)
             }
             else -> {
                 result.exceptionOrNull()?.message?.let { message ->

@@ -62,10 +62,10 @@ class RemindersViewModel(
                 .collect(PreferencesCollector())
         }
         viewModelScope.launch {
-            val liveData = repositoryAlarm.alarmDao.observeAll()
+            val alarmsFlow = repositoryAlarm.alarmDao.observeAll()
             // The list is rebuilt whenever the alarms or the automatic setting change, so the
             // headers and item states stay in step.
-            liveData.combine(_autoRemindersState) { alarms, enabled ->
+            alarmsFlow.combine(_autoRemindersState) { alarms, enabled ->
 
                 val timeSorted = alarms.sortedWith(AlarmTimeComparator())
                 // sortedWith is stable, so user-created alarms come first and each group keeps its
@@ -162,7 +162,7 @@ class RemindersViewModel(
 
     private inner class PreferencesCollector : FlowCollector<Result<AlarmPreferences>> {
         override suspend fun emit(value: Result<AlarmPreferences>) {
-            // Any non-success result goes to P8.a_2.c with its throwable, or with null if it is
+            // Any non-success result goes to Timber.e with its throwable, or with null if it is
             // not an Error.
             when (value) {
                 is Result.Success -> {

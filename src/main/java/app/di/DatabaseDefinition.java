@@ -35,6 +35,6 @@ public final class DatabaseDefinition extends Lambda<AppDatabase> implements Fun
         Intrinsics.checkNotNullParameter(it, "it");
         // The database file name comes from a string resource, so changing that resource points
         // Room at a different file.
-        return (AppDatabase) Room.databaseBuilder(ModuleExtKt.androidApplication(scope), AppDatabase.class, ModuleExtKt.androidApplication(scope).getString(R.string.database_name)).build();
+        return Room.databaseBuilder(ModuleExtKt.androidApplication(scope), AppDatabase.class, ModuleExtKt.androidApplication(scope).getString(R.string.database_name)).build();
     }
 }

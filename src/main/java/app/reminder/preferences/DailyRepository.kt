@@ -14,7 +14,7 @@ class DailyRepository(private val context: Context, val dao: DailyDao) {
 
 
     suspend fun loadMissingDays() {
-        val prefStore = context.preferencesStore.data.first().toUserPreferences()
+        val userPreferences = context.preferencesStore.data.first().toUserPreferences()
         val currDate = formatDate(Calendar.getInstance().timeInMillis)
         val models = arrayListOf<DailyModel>()
         val all = dao.getAllDailies()
@@ -22,7 +22,7 @@ class DailyRepository(private val context: Context, val dao: DailyDao) {
         // no rows, only today is inserted.
         if (all.getOrNull(0)?.date == currDate) return
         models.add(DailyModel(
-            currDate, prefStore.dailyTarget, prefStore.weight, emptyList(), 1, 1
+            currDate, userPreferences.dailyTarget, userPreferences.weight, emptyList(), DailyModel.TRAINING_STATE_MEDIUM, DailyModel.WEATHER_STATE_NORMAL
         ))
 
         // Fill every day between the last stored day and today
@@ -35,7 +35,7 @@ class DailyRepository(private val context: Context, val dao: DailyDao) {
                 val nextDate = formatDate(cal.timeInMillis)
                 if (nextDate >= currDate) break
                 models.add(DailyModel(
-                    nextDate, prefStore.dailyTarget, prefStore.weight, emptyList(), 1, 1
+                    nextDate, userPreferences.dailyTarget, userPreferences.weight, emptyList(), DailyModel.TRAINING_STATE_MEDIUM, DailyModel.WEATHER_STATE_NORMAL
                 ))
             }
         }

@@ -23,16 +23,16 @@ public final class AlarmBroadcastReceiver extends BroadcastReceiver {
      * The AlarmHelper is built on first access and then reused for the life of this receiver
      * instance.
      */
-    public final Lazy repository = LazyKt.lazy(RepositoryFactory.INSTANCE);
+    public final Lazy alarmHelper = LazyKt.lazy(AlarmHelperFactory.INSTANCE);
 
     @Override
     public final void onReceive(Context context, Intent intent) {
         long timestamp = intent != null ? intent.getLongExtra("key_extra_time", 0L) : 0L;
         // A null intent and a missing extra both give 0, so a zero time sends nothing.
         if (timestamp != 0L) {
-            AlarmHelper value = (AlarmHelper) repository.getValue();
+            AlarmHelper helper = (AlarmHelper) alarmHelper.getValue();
             // Sends the notification for this alarm time off the main thread
-            BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SendNotificationContinuation(value, timestamp));
+            BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SendNotificationContinuation(helper, timestamp));
         }
     }
 }

@@ -7,7 +7,7 @@ data class AlarmPreferences(
     val bedtimeHour: Int=0,
     val bedtimeMinute: Int=0,
     val alarmInterval : Int =90,
-    val reminderMode : AlarmMode = AlarmMode.fromValue(0),
+    val reminderMode : AlarmMode = AlarmMode.SOUND_AND_VIBRATION,
     val autoRemindersEnabled: Boolean = true
 ){
     /**

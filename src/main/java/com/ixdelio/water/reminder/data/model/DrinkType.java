@@ -21,7 +21,7 @@ public enum DrinkType {
      * Built once from values(), so getEntries() returns the same list, in declaration order, on
      * every call.
      */
-    private static final EnumEntries<DrinkType> $ENTRIES = EnumEntriesKt.enumEntries(values());
+    private static final EnumEntries<DrinkType> ENTRIES = EnumEntriesKt.enumEntries(values());
 
     DrinkType(String str) {
         this.value = str;
@@ -32,6 +32,6 @@ public enum DrinkType {
     }
 
     public static EnumEntries<DrinkType> getEntries() {
-        return $ENTRIES;
+        return ENTRIES;
     }
 }

@@ -10,9 +10,9 @@ public enum DrinkUnit {
     /**
      * Built once from values(), in declaration order: ML first, then OZ.
      */
-    private static final EnumEntries<DrinkUnit> $ENTRIES = EnumEntriesKt.enumEntries(values());
+    private static final EnumEntries<DrinkUnit> ENTRIES = EnumEntriesKt.enumEntries(values());
 
     public static EnumEntries<DrinkUnit> getEntries() {
-        return $ENTRIES;
+        return ENTRIES;
     }
 }

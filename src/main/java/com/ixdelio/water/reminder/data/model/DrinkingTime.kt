@@ -13,7 +13,7 @@ data class DrinkingTime(
    val type: String = DrinkType.WATER.value
 ) {
    // Amount converted to the given water unit
-   fun getAmount(waterUnitsMl: Int): Int {
-      return this.amount.getAmount(waterUnitsMl).toInt()
+   fun getAmount(waterUnits: Int): Int {
+      return this.amount.getAmount(waterUnits).toInt()
    }
 }

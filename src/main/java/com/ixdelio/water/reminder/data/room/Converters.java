@@ -8,7 +8,6 @@ import kotlin.collections.CollectionsKt;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;
-import java.util.Collection;
 import java.util.List;
 
 public final class Converters {
@@ -19,13 +18,12 @@ public final class Converters {
         // An anonymous TypeToken subclass keeps the generic element type at runtime, which Gson
         // needs to build DrinkingTime objects.
         Type type = new TypeToken<List<? extends DrinkingTime>>() {}.getType();
-        Object result = new Gson().fromJson(listString, type);
-        return (List) result;
+        return new Gson().fromJson(listString, type);
     }
 
     public static final ArrayList toListOfInts(String string) {
         Type type = new TypeToken<List<? extends Integer>>() {}.getType();
-        Object result = new Gson().fromJson(string, type);
-        return (ArrayList) CollectionsKt.toMutableList((Collection) result);
+        List<Integer> ints = new Gson().fromJson(string, type);
+        return (ArrayList) CollectionsKt.toMutableList(ints);
     }
 }

@@ -8,5 +8,5 @@ import java.util.List;
 /**
  * A subclass keeps List<BeverageSize> readable at runtime despite erasure; pass getType() to Gson.
  */
-public final class UtilsKt$fromStringToList$listType$1 extends TypeToken<List<BeverageSize>> {
+public final class BeverageSizeListType extends TypeToken<List<BeverageSize>> {
 }

@@ -8,5 +8,5 @@ import java.util.List;
 /**
  * A subclass keeps List<Beverage> readable at runtime despite erasure; pass getType() to Gson.
  */
-public final class UtilsKt$fromStringToListBeverage$listType$1 extends TypeToken<List<Beverage>> {
+public final class BeverageListType extends TypeToken<List<Beverage>> {
 }

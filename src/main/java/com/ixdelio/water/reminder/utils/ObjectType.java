@@ -5,5 +5,5 @@ import com.google.gson.reflect.TypeToken;
 /**
  * A subclass, so Gson can read the type argument, here Object, from the superclass at runtime.
  */
-public final class UtilsKt$fromJson$type$1 extends TypeToken<Object> {
+public final class ObjectType extends TypeToken<Object> {
 }

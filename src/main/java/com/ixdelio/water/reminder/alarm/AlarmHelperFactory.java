@@ -9,10 +9,10 @@ import kotlin.jvm.internal.Lambda;
  * Initializer handed to lazy(). Each invoke() builds a new AlarmHelper, so any sharing comes only
  * from the Lazy that holds the result.
  */
-public final class RepositoryFactory extends Lambda implements Function0 {
-    public static final RepositoryFactory INSTANCE = new RepositoryFactory(0);
+public final class AlarmHelperFactory extends Lambda implements Function0 {
+    public static final AlarmHelperFactory INSTANCE = new AlarmHelperFactory(0);
 
-    public RepositoryFactory(int arity) {
+    public AlarmHelperFactory(int arity) {
         super(arity);
     }
 
