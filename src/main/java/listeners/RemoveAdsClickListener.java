@@ -6,7 +6,8 @@ import com.zipoapps.premiumhelper.PremiumHelper;
 import com.ixdelio.water.reminder.ui.settings.SettingsFragment;
 
 /**
- * Settings' remove ads row: the paywall. kind is the merged-lambda selector SettingsFragment passes.
+ * Settings' remove ads row: the paywall. kind is the merged-lambda selector SettingsFragment
+ * passes.
  */
 public final class RemoveAdsClickListener implements View.OnClickListener {
     public final SettingsFragment fragment;

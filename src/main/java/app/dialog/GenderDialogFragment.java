@@ -25,8 +25,8 @@ import org.koin.androidx.viewmodel.factory.KoinViewModelFactory;
 import org.koin.core.scope.Scope;
 
 /**
- * Single-choice dialog over the three gender labels. The preselected index comes from the "selected_idx"
- * argument.
+ * Single-choice dialog over the three gender labels. The preselected index comes from the
+ * "selected_idx" argument.
  */
 public final class GenderDialogFragment extends DialogFragment {
 
@@ -57,8 +57,8 @@ public final class GenderDialogFragment extends DialogFragment {
         Context context = getContext();
         Intrinsics.checkNotNull(context);
         MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(context);
-        // List positions 0, 1 and 2 map to genderLabel(0), genderLabel(1) and genderLabel(2), in that
-        // order.
+        // List positions 0, 1 and 2 map to genderLabel(0), genderLabel(1) and genderLabel(2), in
+        // that order.
         String[] items = {BeverageUtilsKt.genderLabel(0, context), BeverageUtilsKt.genderLabel(1, context), BeverageUtilsKt.genderLabel(2, context)};
         builder.setSingleChoiceItems(items, selectedIdx, new GenderSelectListener(this));
         builder.setTitle(getString(2132017355));

@@ -52,8 +52,8 @@ public final class AlarmDaoImpl implements AlarmDao {
             public Object call() throws Exception {
                 database.beginTransaction();
                 // endTransaction() sits in finally so it runs even when the adapter throws. In that
-                // case setTransactionSuccessful() is skipped. The other writes below follow the same
-                // order.
+                // case setTransactionSuccessful() is skipped. The other writes below follow the
+                // same order.
                 try {
                     insertAdapter.insert(alarm);
                     database.setTransactionSuccessful();
@@ -109,8 +109,8 @@ public final class AlarmDaoImpl implements AlarmDao {
             public Object call() throws Exception {
                 database.beginTransaction();
                 try {
-                    // The whole list is deleted in one transaction, so a throw partway through skips
-                    // setTransactionSuccessful() for the entire batch.
+                    // The whole list is deleted in one transaction, so a throw partway through
+                    // skips setTransactionSuccessful() for the entire batch.
                     deleteAdapter.handleMultiple(list);
                     database.setTransactionSuccessful();
                     return Unit.INSTANCE;

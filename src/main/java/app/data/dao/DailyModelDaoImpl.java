@@ -22,8 +22,8 @@ import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 
 /**
- * Reads and writes DailyModel rows. The Continuation methods pass their work to CoroutinesRoom.execute as a Callable,
- * while getDailiesBetween and getAllDailies run their query on the calling thread.
+ * Reads and writes DailyModel rows. The Continuation methods pass their work to
+ * CoroutinesRoom.execute as a Callable, while getDailiesBetween and getAllDailies run their query on the calling thread.
  */
 public final class DailyModelDaoImpl implements DailyDao {
     public final RoomDatabase database;
@@ -69,9 +69,9 @@ public final class DailyModelDaoImpl implements DailyDao {
     @Override
     public Object insertDaily(final DailyModel dailyModel,
             final Continuation<? super Unit> $completion) {
-        // The write sits between beginTransaction() and endTransaction(). setTransactionSuccessful() is
-        // reached only when insert returns without throwing, and finally makes endTransaction() run
-        // on both paths.
+        // The write sits between beginTransaction() and endTransaction().
+        // setTransactionSuccessful() is reached only when insert returns without throwing, and
+        // finally makes endTransaction() run on both paths.
         Callable callable = new Callable<Unit>() {
             @Override
             public Unit call() throws Exception {
@@ -282,8 +282,8 @@ public final class DailyModelDaoImpl implements DailyDao {
                     return _result;
                 } finally {
                     _cursor.close();
-                    // release() runs at the end of the first call, so this callable is single-use. The
-                    // observed queries release theirs in finalize instead.
+                    // release() runs at the end of the first call, so this callable is single-use.
+                    // The observed queries release theirs in finalize instead.
                     _statement.release();
                 }
             }

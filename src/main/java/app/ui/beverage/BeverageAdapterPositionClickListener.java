@@ -16,11 +16,8 @@ public final class BeverageAdapterPositionClickListener implements View.OnClickL
 
     @Override
     public final void onClick(View view) {
-        BeverageAdapter beverageAdapter = this.adapter;
-        BeverageAdapter.BeverageViewHolder beverageViewHolder = this.holder;
         // The position is read at click time, not bind time, so later moves are reflected. It can
         // be RecyclerView.NO_POSITION (-1).
-        int adapterPosition = beverageViewHolder.getAdapterPosition();
-        beverageAdapter.onRemoveClick.invoke(Integer.valueOf(adapterPosition));
+        adapter.onRemoveClick.invoke(holder.getAdapterPosition());
     }
 }

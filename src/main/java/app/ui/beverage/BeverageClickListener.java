@@ -19,8 +19,6 @@ public final class BeverageClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        BeverageAdapter.BeverageViewHolder beverageViewHolder = this.holder;
-        Beverage beverage = this.beverage;
-        beverageViewHolder.selectItem(view, beverage);
+        holder.selectItem(view, beverage);
     }
 }

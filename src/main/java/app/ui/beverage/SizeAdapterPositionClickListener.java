@@ -17,9 +17,6 @@ public final class SizeAdapterPositionClickListener implements View.OnClickListe
 
     @Override
     public final void onClick(View view) {
-        BeverageSizeAdapter beverageSizeAdapter = this.adapter;
-        BeverageSizeAdapter.SizeViewHolder sizeViewHolder = this.holder;
-        int adapterPosition = sizeViewHolder.getAdapterPosition();
-        beverageSizeAdapter.onSizeRemove.invoke(Integer.valueOf(adapterPosition));
+        adapter.onSizeRemove.invoke(holder.getAdapterPosition());
     }
 }

@@ -18,8 +18,6 @@ public final class SizeClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        BeverageSizeAdapter.SizeViewHolder sizeViewHolder = this.holder;
-        BeverageSize beverageSize = this.size;
-        sizeViewHolder.selectSize(view, beverageSize);
+        holder.selectSize(view, size);
     }
 }

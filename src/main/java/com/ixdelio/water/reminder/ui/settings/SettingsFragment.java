@@ -367,7 +367,8 @@ public final class SettingsFragment extends BaseFragment {
             }
         }
 
-        // Events are collected under the same getViewLifecycleOwner() as the preferences, through a separate helper.
+        // Events are collected under the same getViewLifecycleOwner() as the preferences, through a
+        // separate helper.
         SettingsUtilsKt.collectEventsIn(getViewModel().events, getViewLifecycleOwner(), new EventHandler(null));
     }
 
