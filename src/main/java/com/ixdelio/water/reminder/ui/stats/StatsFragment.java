@@ -55,11 +55,11 @@ public final class StatsFragment extends BaseFragment {
     @Override
     public final void onViewCreated() {
         // Tab titles as string resource ids, in tab order.
-        final List tabTitles = CollectionsKt.listOf(new Integer[]{Integer.valueOf(2132017668), Integer.valueOf(2132017418)});
+        final List<Integer> tabTitles = CollectionsKt.listOf(new Integer[]{2132017668, 2132017418});
         ViewPager2 viewPager2 = ((StatsBinding) getBinding()).viewPager;
         StatsPagerAdapter statsPagerAdapter = new StatsPagerAdapter(this);
         viewPager2.setAdapter(statsPagerAdapter);
-        TabLayoutMediator.TabConfigurationStrategy tabConfiguration = (tab, position) -> tab.setText((Integer) tabTitles.get(position));
+        TabLayoutMediator.TabConfigurationStrategy tabConfiguration = (tab, position) -> tab.setText(tabTitles.get(position));
         TabLayout tabLayout = ((StatsBinding) getBinding()).tabLayout;
         // Must run after setAdapter above, because attaching to a pager without an adapter throws.
         new TabLayoutMediator(tabLayout, viewPager2, tabConfiguration).attach();
