@@ -23,7 +23,8 @@ import kotlin.coroutines.Continuation;
 
 /**
  * Reads and writes DailyModel rows. The Continuation methods pass their work to
- * CoroutinesRoom.execute as a Callable, while getDailiesBetween and getAllDailies run their query on the calling thread.
+ * CoroutinesRoom.execute as a Callable,
+ * while getDailiesBetween and getAllDailies run their query on the calling thread.
  */
 public final class DailyModelDaoImpl implements DailyDao {
     public final RoomDatabase database;
